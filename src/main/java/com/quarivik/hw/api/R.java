@@ -1,0 +1,8 @@
+package com.quarivik.hw.api;
+
+public final class R {
+
+    private R() {
+
+    }
+}

@@ -1,0 +1,44 @@
+package com.quarivik.hw.core.ui.main;
+
+import android.view.View;
+
+public final class MainClickListener implements View.OnClickListener {
+    public final int selector;
+    public final MainFragment fragment;
+
+    public MainClickListener(MainFragment fragment, int selector) {
+        this.selector = selector;
+        this.fragment=fragment;
+    }
+
+    @Override
+    public final void onClick(View p) {
+        // Selectors 0 to 5 map to the first six options in order; 6 and every other value,
+        // negatives included, reach the last-option handler.
+        switch (this.selector){
+            case 0:
+                MainFragment.onFirstOptionClick(this.fragment,p);
+                break;
+            case 1:
+                MainFragment.onSecondOptionClick(this.fragment,p);
+                break;
+            case 2:
+                MainFragment.onThirdOptionClick(this.fragment,p);
+                break;
+            case 3:
+                MainFragment.onFourthOptionClick(this.fragment,p);
+                break;
+            case 4:
+                MainFragment.onFifthOptionClick(this.fragment,p);
+                break;
+            case 5:
+                MainFragment.onSixthOptionClick(this.fragment,p);
+                break;
+            // A new option needs its own case above this line, or its clicks land here.
+            default:
+                MainFragment.onLastOptionClick(this.fragment,p);
+
+
+        }
+    }
+}

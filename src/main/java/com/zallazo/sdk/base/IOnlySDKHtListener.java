@@ -1,0 +1,5 @@
+package com.zallazo.sdk.base;
+
+public interface IOnlySDKHtListener {
+    void onBindAccount(String ticket, String platformId);
+}

@@ -1,0 +1,22 @@
+package com.zallazo.sdk.platform;
+
+import android.app.Activity;
+
+import com.zallazo.sdk.plugin.OnlyReview;
+
+/**
+ * Posted form of startHome. It does nothing when the review plugin lacks startHome.
+ */
+class StartHomeTask implements Runnable {
+    final OnlyPlatform platform;
+    final Activity activity;
+    StartHomeTask(OnlyPlatform platform,
+                                   Activity activity_) {
+        this.platform = platform; this.activity = activity_;
+    }
+     public void run() {
+        if (OnlyReview.getInstance().isSupport("startHome")) {
+            OnlyReview.getInstance().startHome(activity);
+        }
+    }
+}
