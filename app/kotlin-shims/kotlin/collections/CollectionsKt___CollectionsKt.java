@@ -1,0 +1,6 @@
+// Build shim, read by kotlinc alone (javac and the run use the stdlib's own class): kotlinc hides
+// the stdlib's multifile part CollectionsKt___CollectionsKt, which the facade in src/main/java extends.
+package kotlin.collections;
+
+public class CollectionsKt___CollectionsKt {
+}
