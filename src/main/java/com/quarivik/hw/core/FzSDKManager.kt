@@ -248,7 +248,7 @@ class FzSDKManager private constructor() {
         if(supportedLanguages.contains(language)){
             // A supported language with a null activity changes nothing and logs nothing.
             if(activity!=null) {
-                HttpClient.setDefaultLanguage(language)
+                HttpClient.defaultLanguage = language
                 //重置分享内容的语言
                 Global.initShareContent(activity)
                 // "zh-TW" becomes language "zh" with region "TW", and "en" has no region.

@@ -151,7 +151,7 @@ object Global {
                         } else {
                             // Same URL as last time: reuse the file saved earlier instead of
                             // downloading again.
-                            val path = activity.filesDir.absolutePath + File.separator + "ShareImages" + File.separator + "shareImage" + substring(indexOf('.'))
+                            val path = activity.filesDir.absolutePath + File.separator + "ShareImages" + File.separator + "shareImage" + substring(lastIndexOf('.'))
                             shareImage = File(path)
                         }
                     }

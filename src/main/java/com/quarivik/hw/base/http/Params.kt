@@ -49,7 +49,7 @@ object Params {
         return jsonObject
     }
 
-    fun getBaseParams(): JsonObject {
+    val baseParams: JsonObject get() {
         return addBaseParams(JsonObject())
     }
 
@@ -74,7 +74,7 @@ object Params {
         }
     }
 
-    fun getTokenHeader(): Map<String, String>? {
+    val tokenHeader: Map<String, String>? get() {
         // This is null when there is no user or no token, and the request then goes out without a
         // token header.
         return Global.user?.token?.let { token ->

@@ -36,7 +36,7 @@ object WaitingDialog {
 
     fun showWaitingDialog(tag: String) {
         // With no showing activity, nothing is shown and the tag is not recorded.
-        LifeCycleUtil.showingActivity?.let {
+        LifeCycleUtil.getShowingActivity()?.let {
             showWaitingDialog(it, tag)
         }
     }

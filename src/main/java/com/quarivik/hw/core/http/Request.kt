@@ -65,8 +65,8 @@ object Request {
         return suspendCoroutine { Continuation ->
             HttpClient.backgroundGet(
                 url = "${url}/sdk/product/search/${Global.gamePackageId}/android/",
-                header = null,
-                callBack = ProductListCallback(Continuation)
+                headers = null,
+                callback = ProductListCallback(Continuation)
             )
         }
     }
