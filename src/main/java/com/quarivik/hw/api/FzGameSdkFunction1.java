@@ -25,11 +25,11 @@ public final class FzGameSdkFunction1 implements Function1 {
         // kind selects which FzGameSdk callback receives the argument
         switch (this.kind) {
             case 0:
-                return FzGameSdk.onActivityCode((Activity) this.target, (Integer) obj);
+                return FzGameSdk.initOnUiThread((Activity) this.target, (Integer) obj);
             // Any kind other than 0 goes here, so target must be a FzPriceListener and the
             // argument a HashMap.
             default:
-                return FzGameSdk.onPriceMap((FzPriceListener) this.target, (HashMap) obj);
+                return FzGameSdk.notifyPrice((FzPriceListener) this.target, (HashMap) obj);
         }
     }
 }

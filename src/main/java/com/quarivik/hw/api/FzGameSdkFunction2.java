@@ -23,10 +23,10 @@ public final class FzGameSdkFunction2 implements Function2 {
         // kind selects which FzGameSdk callback receives the arguments
         switch (this.kind) {
             case 0:
-                return FzGameSdk.onActivityCodeMessage(this.activity, (Integer) obj, (String) obj2);
+                return FzGameSdk.payOnUiThread(this.activity, (Integer) obj, (String) obj2);
             // Any kind other than 0 goes here; both branches expect an Integer, then a String.
             default:
-                return FzGameSdk.onActivityResultMessage(this.activity, (Integer) obj, (String) obj2);
+                return FzGameSdk.loginOnUiThread(this.activity, (Integer) obj, (String) obj2);
         }
     }
 }

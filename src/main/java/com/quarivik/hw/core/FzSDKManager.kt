@@ -188,11 +188,12 @@ class FzSDKManager private constructor() {
         } else {
             Logger.i(roleInfo.toString())
             // A null dataType is reported as an empty event type.
-            AnalyticsTool.instance.roleReport(roleInfo.dataType?:"",roleInfo.toMap())
+            @Suppress("UNCHECKED_CAST")
+            AnalyticsTool.instance.roleReport(roleInfo.dataType?:"",roleInfo.toMap() as Map<String, Any>)
         }
     }
 
-    fun getOpenId(): String = Global.openId
+    fun getOpenId(): String? = Global.openId
     fun getGamePackageId(): Int = Global.gamePackageId
 
     //主页面调用

@@ -20,6 +20,7 @@ class CommonShareUtil {
 
         val instance: CommonShareUtil
             get() = Holder.instance
+        @JvmName("instanceOf") fun getInstance() = Holder.instance
     }
 
     object Holder {

@@ -4,6 +4,7 @@ import com.quarivik.hw.base.common.Global
 import com.quarivik.hw.base.http.HttpClient
 import com.quarivik.hw.base.http.Params
 import com.quarivik.hw.base.http.ResultCallBack
+import com.quarivik.hw.base.utils.SDKTools
 import com.google.gson.JsonObject
 
 /**
@@ -13,15 +14,16 @@ import com.google.gson.JsonObject
 object AnalyticsRequest {
     /**
      * Chosen once, when the object is first used. A null isTest selects production, and later
-     * changes to isTest have no effect.
+     * changes to isTest have no effect. The ARK_SERVER_URL meta-data, when present, replaces
+     * both hosts.
      */
-    private var url =  if (Global.isTest == true){
+    private var url = Global.app.get()?.let { SDKTools.getMetaData(it, "ARK_SERVER_URL") } ?: if (Global.isTest == true){
         "https://foreign-sdk-dev.example"
     }else {
         "https://foreign-sdk.example"
     }
 
-    private var reportUrl =  if (Global.isTest == true){
+    private var reportUrl = Global.app.get()?.let { SDKTools.getMetaData(it, "ARK_SERVER_URL") } ?: if (Global.isTest == true){
         "https://foreign-upload-dev.example"
     }else {
         "https://foreign-upload.example"

@@ -21,6 +21,7 @@ class AnalyticsTool {
         get() {
             return Holder.instance
         }
+        @JvmName("instanceOf") fun getInstance() = Holder.instance
     }
 
     object Holder {

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
+import com.quarivik.demo.ActionClickListener
 import com.quarivik.hw.base.http.ResultCallBack
 import com.quarivik.hw.base.utils.Logger
 import com.quarivik.hw.base.utils.ToastUtil
@@ -44,6 +45,14 @@ class InAppUpdate {
          * this one.
          */
         private const val UPDATE_REQUEST_CODE = 2050
+
+        @JvmStatic
+        fun openUpdateUrl(url: String, activity: Activity, view: View?) {
+            // With an empty url the button does nothing.
+            if (url.isNotEmpty()) {
+                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            }
+        }
     }
 
     var appUpdateManager: AppUpdateManager? = null
@@ -141,12 +150,7 @@ class InAppUpdate {
         }
         val bindingDialog =
             ArkUpdateDialogBinding.inflate(activity.layoutInflater)
-        bindingDialog.arkUpdateBtUpdateNow.setOnClickListener {
-            // With an empty url the button does nothing.
-            if (url.isNotEmpty()) {
-                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-            }
-        }
+        bindingDialog.arkUpdateBtUpdateNow.setOnClickListener(ActionClickListener(url, activity, 1))
         bindingDialog.arkUpdateBtUpdateLater.setOnClickListener { dialog.dismiss() }
         // For priority 4 and above the dialog has no Later button and cannot be cancelled, and
         // Update now leaves it open.

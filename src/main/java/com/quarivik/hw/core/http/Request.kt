@@ -7,6 +7,7 @@ import com.quarivik.hw.base.http.Params.baseParams
 import com.quarivik.hw.base.http.Params.tokenHeader
 import com.quarivik.hw.base.http.ResultCallBack
 import com.quarivik.hw.base.utils.DeviceUtil
+import com.quarivik.hw.base.utils.SDKTools
 import com.quarivik.hw.core.FzPayInfo
 import com.google.gson.Gson
 import kotlin.coroutines.suspendCoroutine
@@ -18,10 +19,10 @@ object Request {
 
     /**
      * Anything but a true result from isTest selects the production host, so an unset flag never
-     * points at the dev server.
+     * points at the dev server. The ARK_SERVER_URL meta-data, when present, replaces the host.
      */
-    private val url =
-        (if (Global.isTest() == true) "https://foreign-sdk-dev.api.example" else "https://foreign-sdk.api.example")
+    private val url = Global.app.get()?.let { SDKTools.getMetaData(it, "ARK_SERVER_URL") } ?:
+        (if (Global.isTest == true) "https://foreign-sdk-dev.api.example" else "https://foreign-sdk.api.example")
 
     fun bindAccount(type: String, token: String, callback: ResultCallBack) {
         val baseParams = baseParams

@@ -41,6 +41,7 @@ import org.json.JSONObject
 class FacebookLogin {
     companion object {
         val instance: FacebookLogin get() = Holder.instance
+        @JvmName("instanceOf") fun getInstance() = Holder.instance
         const val FACEBOOK_BIND = 2103
         const val FACEBOOK_SWITCH = 2104
     }

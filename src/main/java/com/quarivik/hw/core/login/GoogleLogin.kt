@@ -25,6 +25,7 @@ class GoogleLogin private constructor() {
     companion object {
         val instance: GoogleLogin
             get() = Holder.instance
+        @JvmName("instanceOf") fun getInstance() = Holder.instance
         /**
          * The one-tap and standard sign-in codes must stay distinct, because onActivityResult
          * routes results and picks bind or switch by these values alone.

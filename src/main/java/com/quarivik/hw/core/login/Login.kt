@@ -34,6 +34,7 @@ class Login {
         const val LOGIN_BIND_SUCCESS = 1005
 
         fun getInstance() = Holder.getInstance()
+        val instance: Login @JvmName("instanceOf") get() = Holder.getInstance()
     }
 
     private fun quickRegister() {

@@ -343,7 +343,7 @@ internal class GoogleInAppPurchase : PurchasesUpdatedListener,
             // first ":" is sent, e.g. "A1:B2" gives "A1", and a value with no ":" is sent whole.
             val orderId = purchase.accountIdentifiers?.obfuscatedAccountId?.split(":")?.get(0)
             Request.googlePurchase(purchaseToken, orderNo, orderId,
-                object : ResultCallBack<String>() {
+                object : ResultCallBack() {
                     override fun onData(result: String) {
                         Logger.i("购买成功")
                         continuation.resume(true)
@@ -366,7 +366,7 @@ internal class GoogleInAppPurchase : PurchasesUpdatedListener,
             val orderNo = purchase.products[0]
             val orderId = purchase.accountIdentifiers?.obfuscatedAccountId?.split(":")?.get(0)
             Request.uploadConsumeFailResult(purchaseToken, orderNo, orderId,
-                object : ResultCallBack<String>() {
+                object : ResultCallBack() {
                     override fun onSuccess() {
                         Logger.i("消耗成功")
                         continuation.resume(true)

@@ -15,6 +15,20 @@ class PrivacyConfirmFragment : Fragment() {
 
     companion object {
         fun newInstance() = PrivacyConfirmFragment()
+
+        @JvmStatic
+        fun onExitClick(view: View?) {
+            // Declining here ends the process outright. This screen is the second prompt after
+            // PrivacyFragment's disagree.
+            exitProcess(0)
+        }
+
+        @JvmStatic
+        fun onAgreeClick(fragment: PrivacyConfirmFragment, view: View?) {
+            // This is the key PrivacyActivity checks, so later launches go straight to the game.
+            SPUtil.putBoolean("privacy", true)
+            PrivacyActivity.startGameActivity(fragment.requireActivity())
+        }
     }
 
     override fun onCreateView(
@@ -28,15 +42,7 @@ class PrivacyConfirmFragment : Fragment() {
     private fun initView() {
         binding.arkPrivacyTvContent.setText(R.string.ark_privacy_confirm_tip)
 
-        binding.arkPrivacyBtDisagree.setOnClickListener {
-            // Declining here ends the process outright. This screen is the second prompt after
-            // PrivacyFragment's disagree.
-            exitProcess(0)
-        }
-        binding.arkPrivacyBtAgree.setOnClickListener {
-            // This is the key PrivacyActivity checks, so later launches go straight to the game.
-            SPUtil.putBoolean("privacy", true)
-            PrivacyActivity.startGameActivity(requireActivity())
-        }
+        binding.arkPrivacyBtDisagree.setOnClickListener(PrivacyOptionClickListener(0))
+        binding.arkPrivacyBtAgree.setOnClickListener(ClickActionListener(this, 0))
     }
 }

@@ -15,6 +15,23 @@ class PrivacyFragment : Fragment() {
 
     companion object {
         fun newInstance() = PrivacyFragment()
+
+        // Declining shows a confirmation instead of exiting, and the cast requires PrivacyActivity
+        // as the host.
+        @JvmStatic
+        fun onDisagreeClick(fragment: PrivacyFragment, view: View?) {
+            (fragment.requireActivity() as PrivacyActivity).replace(
+                PrivacyConfirmFragment.newInstance()
+            )
+        }
+
+        @JvmStatic
+        fun onAgreeClick(fragment: PrivacyFragment, view: View?) {
+            // Saving the flag before navigating means PrivacyActivity skips this screen on later
+            // launches.
+            SPUtil.putBoolean("privacy", true)
+            PrivacyActivity.startGameActivity(fragment.requireActivity())
+        }
     }
 
     override fun onCreateView(
@@ -34,18 +51,7 @@ class PrivacyFragment : Fragment() {
         // Without LinkMovementMethod the clickable spans would not respond to taps.
         binding.arkPrivacyTvContent.movementMethod = LinkMovementMethod.getInstance()
 
-        // Declining shows a confirmation instead of exiting, and the cast requires PrivacyActivity
-        // as the host.
-        binding.arkPrivacyBtDisagree.setOnClickListener {
-            (requireActivity() as PrivacyActivity).replace(
-                PrivacyConfirmFragment.newInstance()
-            )
-        }
-        binding.arkPrivacyBtAgree.setOnClickListener {
-            // Saving the flag before navigating means PrivacyActivity skips this screen on later
-            // launches.
-            SPUtil.putBoolean("privacy", true)
-            PrivacyActivity.startGameActivity(requireActivity())
-        }
+        binding.arkPrivacyBtDisagree.setOnClickListener(PrivacyFragmentClickListener(this, 0))
+        binding.arkPrivacyBtAgree.setOnClickListener(PrivacyFragmentClickListener(this, 1))
     }
 }

@@ -17,6 +17,29 @@ class AgreementFragment : Fragment() {
 
     companion object {
         fun newInstance() = AgreementFragment()
+
+        // This assumes the host is HomeRouterActivity; any other host throws ClassCastException.
+        @JvmStatic
+        fun onBackClick(fragment: AgreementFragment, view: View?) {
+            (fragment.activity as HomeRouterActivity).back()
+        }
+
+        @JvmStatic
+        fun onUserAgreementTabClick(fragment: AgreementFragment, view: View?) {
+            // Deep grey marks the selected tab, light grey the other.
+            fragment.binding.arkAgreementTvUserAgreement.setBackgroundResource(R.drawable.ark_tab_button_deep_grey)
+            fragment.binding.arkAgreementTvPrivacy.setBackgroundResource(R.drawable.ark_tab_button_light_grey)
+            fragment.isPrivacyShow = false
+            fragment.setAgreementText()
+        }
+
+        @JvmStatic
+        fun onPrivacyTabClick(fragment: AgreementFragment, view: View?) {
+            fragment.binding.arkAgreementTvPrivacy.setBackgroundResource(R.drawable.ark_tab_button_deep_grey)
+            fragment.binding.arkAgreementTvUserAgreement.setBackgroundResource(R.drawable.ark_tab_button_light_grey)
+            fragment.isPrivacyShow = true
+            fragment.setAgreementText()
+        }
     }
 
     private var agreementText: String = ""
@@ -64,21 +87,9 @@ class AgreementFragment : Fragment() {
             privacyText = viewModel.initPrivacyProtocol()
             setAgreementText()
         }
-        // This assumes the host is HomeRouterActivity; any other host throws ClassCastException.
-        binding.arkAgreementIvBack.setOnClickListener { (activity as HomeRouterActivity).back() }
-        binding.arkAgreementTvUserAgreement.setOnClickListener {
-            // Deep grey marks the selected tab, light grey the other.
-            binding.arkAgreementTvUserAgreement.setBackgroundResource(R.drawable.ark_tab_button_deep_grey)
-            binding.arkAgreementTvPrivacy.setBackgroundResource(R.drawable.ark_tab_button_light_grey)
-            isPrivacyShow = false
-            setAgreementText()
-        }
-        binding.arkAgreementTvPrivacy.setOnClickListener {
-            binding.arkAgreementTvPrivacy.setBackgroundResource(R.drawable.ark_tab_button_deep_grey)
-            binding.arkAgreementTvUserAgreement.setBackgroundResource(R.drawable.ark_tab_button_light_grey)
-            isPrivacyShow = true
-            setAgreementText()
-        }
+        binding.arkAgreementIvBack.setOnClickListener(AgreementClickListener(this, 0))
+        binding.arkAgreementTvUserAgreement.setOnClickListener(AgreementClickListener(this, 1))
+        binding.arkAgreementTvPrivacy.setOnClickListener(AgreementClickListener(this, 2))
     }
 
 }

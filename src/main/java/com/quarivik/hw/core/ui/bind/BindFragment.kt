@@ -21,6 +21,44 @@ import kotlinx.coroutines.launch
 class BindFragment : Fragment() {
   companion object {
     fun newInstance() = BindFragment()
+
+    /**
+     * Assumes the host is HomeRouterActivity; any other host throws ClassCastException.
+     */
+    @JvmStatic
+    fun handleBackClick(fragment: BindFragment, v: View?) {
+      (fragment.activity as HomeRouterActivity).back()
+    }
+
+    @JvmStatic
+    fun handleGoogleBindClick(fragment: BindFragment, v: View?) {
+      // Stops a second bind from starting when the account already has a Google ID.
+      Global.user?.let {
+        if (!it.googleOpenId.isNullOrEmpty()) {
+          ToastUtil.showShort(R.string.ark_google_already_bind)
+          return
+        }
+      }
+
+      // activity is null once the fragment is detached, and the bind is then skipped.
+      fragment.activity?.let {
+        fragment.viewModel.bindGoogle(it)
+      }
+    }
+
+    @JvmStatic
+    fun handleFacebookBindClick(fragment: BindFragment, v: View?) {
+      Global.user?.let {
+        if (!it.fbOpenId.isNullOrEmpty()) {
+          ToastUtil.showShort(R.string.ark_facebook_already_bind)
+          return
+        }
+      }
+
+      fragment.activity?.let {
+        fragment.viewModel.bindFacebook(it)
+      }
+    }
   }
 
   private lateinit var viewModel: BindViewModel
@@ -42,9 +80,9 @@ class BindFragment : Fragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    binding.arkBindIvBack.setOnClickListener(this::handleBackClick)
-    binding.arkBindBtGoogle.setOnClickListener(this::handleGoogleBindClick)
-    binding.arkBindBtFacebook.setOnClickListener(this::handleFacebookBindClick)
+    binding.arkBindIvBack.setOnClickListener(BindClickListener(this, 0))
+    binding.arkBindBtGoogle.setOnClickListener(BindClickListener(this, 1))
+    binding.arkBindBtFacebook.setOnClickListener(BindClickListener(this, 2))
 
     // 绑定第三方账号成功后刷新界面
     viewModel.setRefreshDataCallback {
@@ -80,41 +118,6 @@ class BindFragment : Fragment() {
       if (!it.fbOpenId.isNullOrEmpty() || !it.googleOpenId.isNullOrEmpty()) {
         binding.arkBindTvBindTip.text = Global.getString(R.string.ark_account_already_bind_third_account)
       }
-    }
-  }
-
-  /**
-   * Assumes the host is HomeRouterActivity; any other host throws ClassCastException.
-   */
-  private fun handleBackClick(v: View) {
-    (activity as HomeRouterActivity).back()
-  }
-
-  private fun handleGoogleBindClick(v: View) {
-    // Stops a second bind from starting when the account already has a Google ID.
-    Global.user?.let {
-      if (!it.googleOpenId.isNullOrEmpty()) {
-        ToastUtil.showShort(R.string.ark_google_already_bind)
-        return
-      }
-    }
-
-    // activity is null once the fragment is detached, and the bind is then skipped.
-    activity?.let {
-      viewModel.bindGoogle(it)
-    }
-  }
-
-  private fun handleFacebookBindClick(v: View) {
-    Global.user?.let {
-      if (!it.fbOpenId.isNullOrEmpty()) {
-        ToastUtil.showShort(R.string.ark_facebook_already_bind)
-        return
-      }
-    }
-
-    activity?.let {
-      viewModel.bindFacebook(it)
     }
   }
 }

@@ -18,6 +18,27 @@ class LogoutConfirmFragment : Fragment() {
 
     companion object {
         fun newInstance() = LogoutConfirmFragment()
+
+        // The cast assumes the host is HomeRouterActivity; any other host throws
+        // ClassCastException on click.
+        @JvmStatic
+        fun goBack(fragment: LogoutConfirmFragment, view: View?) {
+            (fragment.activity as HomeRouterActivity).back()
+        }
+
+        @JvmStatic
+        fun logoutConfirm(fragment: LogoutConfirmFragment, view: View?) {
+            // The coroutine is tied to this fragment's lifecycle, so it is cancelled if the
+            // fragment is destroyed before logout returns.
+            fragment.lifecycleScope.launch {
+                val logout = fragment.viewModel.requestLogout()
+                // Only success moves on to the success screen; failure shows a toast and stays
+                // here.
+                if (logout) {
+                    (fragment.activity as HomeRouterActivity).replace(LogoutSuccessFragment.newInstance())
+                } else ToastUtil.showShort(R.string.ark_logout_fail)
+            }
+        }
     }
 
     private lateinit var binding: ArkLogoutConfirmFragmentBinding
@@ -40,23 +61,8 @@ class LogoutConfirmFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The cast assumes the host is HomeRouterActivity; any other host throws
-        // ClassCastException on click.
-        binding.arkLogoutConfirmIvBack.setOnClickListener {
-            (activity as HomeRouterActivity).back()
-        }
-        binding.arkLogoutConfirmBtNext.setOnClickListener {
-            // The coroutine is tied to this fragment's lifecycle, so it is cancelled if the
-            // fragment is destroyed before logout returns.
-            lifecycleScope.launch {
-                val logout = viewModel.requestLogout()
-                // Only success moves on to the success screen; failure shows a toast and stays
-                // here.
-                if (logout) {
-                    (activity as HomeRouterActivity).replace(LogoutSuccessFragment.newInstance())
-                } else ToastUtil.showShort(R.string.ark_logout_fail)
-            }
-        }
+        binding.arkLogoutConfirmIvBack.setOnClickListener(LogoutConfirmClickListener(this, 0))
+        binding.arkLogoutConfirmBtNext.setOnClickListener(LogoutConfirmClickListener(this, 1))
         // With no logged-in user this shows "UID: null".
         binding.arkLogoutConfirmTvUid.text = "UID: ${Global.user?.userId}"
     }

@@ -15,6 +15,18 @@ class LogoutFragment : Fragment() {
 
     companion object {
         fun newInstance() = LogoutFragment()
+
+        @JvmStatic
+        fun goBack(fragment: LogoutFragment, view: View?) {
+            (fragment.activity as HomeRouterActivity).back()
+        }
+
+        // Replaces this screen with the confirmation step; like back, it requires a
+        // HomeRouterActivity host.
+        @JvmStatic
+        fun openLogoutConfirm(fragment: LogoutFragment, view: View?) {
+            (fragment.activity as HomeRouterActivity).replace(LogoutConfirmFragment.newInstance())
+        }
     }
 
     private lateinit var binding: ArkLogoutFragmentBinding
@@ -30,14 +42,8 @@ class LogoutFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.arkLogoutIvBack.setOnClickListener {
-            (activity as HomeRouterActivity).back()
-        }
-        // Replaces this screen with the confirmation step; like back, it requires a
-        // HomeRouterActivity host.
-        binding.arkLogoutBtLogout.setOnClickListener {
-            (activity as HomeRouterActivity).replace(LogoutConfirmFragment.newInstance())
-        }
+        binding.arkLogoutIvBack.setOnClickListener(LogoutClickListener(this, 0))
+        binding.arkLogoutBtLogout.setOnClickListener(LogoutClickListener(this, 1))
     }
 
 }

@@ -16,6 +16,19 @@ class LogoutSuccessFragment : Fragment() {
 
     companion object {
         fun newInstance() = LogoutSuccessFragment()
+
+        @JvmStatic
+        fun goBack(fragment: LogoutSuccessFragment, view: View?) {
+            (fragment.activity as HomeRouterActivity).back()
+        }
+
+        @JvmStatic
+        fun finishAndLogout(fragment: LogoutSuccessFragment, view: View?) {
+            // finish is skipped if the fragment is detached, but logout below still runs. finish
+            // only schedules the close, so this handler still completes.
+            fragment.activity?.finish()
+            Login.instance.logout()
+        }
     }
 
     private lateinit var binding: ArkLogoutSuccessFragmentBinding
@@ -31,15 +44,8 @@ class LogoutSuccessFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.arkLogoutSuccessIvBack.setOnClickListener {
-            (activity as HomeRouterActivity).back()
-        }
+        binding.arkLogoutSuccessIvBack.setOnClickListener(LogoutSuccessClickListener(this, 0))
         // The finish button is not present in every layout variant
-        binding.arkLogoutSuccessBtFinish?.setOnClickListener {
-            // finish is skipped if the fragment is detached, but logout below still runs. finish
-            // only schedules the close, so this handler still completes.
-            activity?.finish()
-            Login.instance.logout()
-        }
+        binding.arkLogoutSuccessBtFinish?.setOnClickListener(LogoutSuccessClickListener(this, 1))
     }
 }

@@ -13,6 +13,7 @@ import com.quarivik.hw.base.share.CommonShareUtil
 import com.quarivik.hw.base.utils.ToastUtil
 import com.quarivik.hw.core.R
 import com.quarivik.hw.core.databinding.ArkMainFragmentBinding
+import com.quarivik.hw.core.privacy.PrivacyOptionClickListener
 import com.quarivik.hw.core.ui.HomeRouterActivity
 import com.quarivik.hw.core.ui.agreement.AgreementFragment
 import com.quarivik.hw.core.ui.bind.BindFragment
@@ -30,6 +31,62 @@ class MainFragment : Fragment() {
     companion object {
         fun newInstance(): MainFragment {
             return MainFragment()
+        }
+
+        @JvmStatic
+        fun onFirstOptionClick(fragment: MainFragment, view: View?) {
+            (fragment.activity as HomeRouterActivity).replace(BindFragment.newInstance())
+        }
+
+        @JvmStatic
+        fun onSecondOptionClick(fragment: MainFragment, view: View?) {
+            (fragment.activity as HomeRouterActivity).replace(SwitchFragment.newInstance())
+        }
+
+        @JvmStatic
+        fun onThirdOptionClick(fragment: MainFragment, view: View?) {
+            (fragment.activity as HomeRouterActivity).replace(AgreementFragment.newInstance())
+        }
+
+        @JvmStatic
+        fun onFourthOptionClick(fragment: MainFragment, view: View?) {
+            CommonShareUtil.getInstance().openFacebookHome(fragment.requireActivity())
+        }
+
+        @JvmStatic
+        fun onFifthOptionClick(fragment: MainFragment, view: View?) {
+            (fragment.activity as HomeRouterActivity).replace(LogoutFragment.newInstance())
+        }
+
+        @JvmStatic
+        fun onSixthOptionClick(fragment: MainFragment, view: View?) {
+            fragment.activity?.let {
+                ExitDialog.showExitDialog(it)
+            }
+        }
+
+        @JvmStatic
+        fun onLastOptionClick(fragment: MainFragment, view: View?) {
+            // Closes the whole host activity, not only this page.
+            fragment.activity?.finish()
+        }
+
+        @JvmStatic
+        fun handleViewClick(view: View?) {
+            // Unlike the title above, this checks userId rather than openId, so the copy can be
+            // refused while a UID is shown, or allowed while it is not.
+            if (Global.app.get() == null || Global.user == null || Global.user!!.userId.isNullOrEmpty()) {
+                ToastUtil.showShort(R.string.ark_no_account_info)
+                return
+            }
+
+            val context: Context? = Global.app.get()
+            // The null check just above covers the context, so this cast does not meet null here.
+            val clipboard = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            val clip = ClipData.newPlainText(Global.getString(R.string.ark_account), Global.user?.userId)
+            clipboard.setPrimaryClip(clip)
+
+            ToastUtil.showShort(R.string.ark_account_already_copy)
         }
     }
 
@@ -54,46 +111,14 @@ class MainFragment : Fragment() {
         binding.arkMainTvUid.text = uidTitle
         // Every button that swaps pages casts the host, so this fragment only works inside
         // HomeRouterActivity; any other host throws ClassCastException.
-        binding.arkMainBtBind.setOnClickListener {
-            (activity as HomeRouterActivity).replace(BindFragment.newInstance())
-        }
-        binding.arkMainBtSwitch.setOnClickListener {
-            (activity as HomeRouterActivity).replace(SwitchFragment.newInstance())
-        }
-        binding.arkMainBtAgreement.setOnClickListener {
-            (activity as HomeRouterActivity).replace(AgreementFragment.newInstance())
-        }
-        binding.arkMainBtService.setOnClickListener {
-            CommonShareUtil.getInstance().openFacebookHome(requireActivity())
-        }
-        binding.arkMainBtLogout.setOnClickListener {
-            (activity as HomeRouterActivity).replace(LogoutFragment.newInstance())
-        }
-        binding.arkMainBtExit.setOnClickListener {
-            activity?.let {
-                ExitDialog.showExitDialog(it)
-            }
-        }
-        binding.arkMainBtCopy.setOnClickListener {
-            // Unlike the title above, this checks userId rather than openId, so the copy can be
-            // refused while a UID is shown, or allowed while it is not.
-            if (Global.app.get() == null || Global.user == null || Global.user!!.userId.isNullOrEmpty()) {
-                ToastUtil.showShort(R.string.ark_no_account_info)
-                return@setOnClickListener
-            }
-
-            val context: Context? = Global.app.get()
-            // The null check just above covers the context, so this cast does not meet null here.
-            val clipboard = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            val clip = ClipData.newPlainText(Global.getString(R.string.ark_account), Global.user?.userId)
-            clipboard.setPrimaryClip(clip)
-
-            ToastUtil.showShort(R.string.ark_account_already_copy)
-        }
-        binding.arkMainIvClose.setOnClickListener {
-            // Closes the whole host activity, not only this page.
-            activity?.finish()
-        }
+        binding.arkMainBtBind.setOnClickListener(MainClickListener(this, 0))
+        binding.arkMainBtSwitch.setOnClickListener(MainClickListener(this, 1))
+        binding.arkMainBtAgreement.setOnClickListener(MainClickListener(this, 2))
+        binding.arkMainBtService.setOnClickListener(MainClickListener(this, 3))
+        binding.arkMainBtLogout.setOnClickListener(MainClickListener(this, 4))
+        binding.arkMainBtExit.setOnClickListener(MainClickListener(this, 5))
+        binding.arkMainBtCopy.setOnClickListener(PrivacyOptionClickListener(2))
+        binding.arkMainIvClose.setOnClickListener(MainClickListener(this, 6))
     }
 
 }

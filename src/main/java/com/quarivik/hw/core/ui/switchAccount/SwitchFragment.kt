@@ -23,6 +23,46 @@ class SwitchFragment : Fragment() {
         fun newInstance(): SwitchFragment {
             return SwitchFragment()
         }
+
+        @JvmStatic
+        fun onFirstOptionClick(fragment: SwitchFragment, view: View?) {
+            (fragment.activity as HomeRouterActivity).back()
+        }
+
+        @JvmStatic
+        fun onSecondOptionClick(fragment: SwitchFragment, view: View?) {
+            // The dialog callback takes no argument, so `it` inside it is still this activity,
+            // taken at click time.
+            fragment.activity?.let {
+                //未绑定任何第三方账号时，先提示再切换
+                if (Global.user?.googleOpenId.isNullOrEmpty() && Global.user?.fbOpenId.isNullOrEmpty()) {
+                    //提示切换账号
+                    SwitchTipDialog.showDialog(fragment.requireActivity()) {
+                        fragment.viewModel.switchGoogle(it)
+                    }
+                } else {
+                    fragment.viewModel.switchGoogle(it)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onLastOptionClick(fragment: SwitchFragment, view: View?) {
+            // Also true when there is no user at all, since both sides are then null.
+            if (Global.user?.googleOpenId.isNullOrEmpty() && Global.user?.fbOpenId.isNullOrEmpty()) {
+                SwitchTipDialog.showDialog(fragment.requireActivity()) {
+                    // The activity is read again at confirm time; if the fragment has detached by
+                    // then, nothing switches.
+                    fragment.activity?.let {
+                        fragment.viewModel.switchFacebook(it)
+                    }
+                }
+            } else {
+                fragment.activity?.let {
+                    fragment.viewModel.switchFacebook(it)
+                }
+            }
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -39,40 +79,9 @@ class SwitchFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.arkSwitchIvBack.setOnClickListener {
-            (activity as HomeRouterActivity).back()
-        }
-        binding.arkSwitchBtGoogle.setOnClickListener {
-            // The dialog callback takes no argument, so `it` inside it is still this activity,
-            // taken at click time.
-            activity?.let {
-                //未绑定任何第三方账号时，先提示再切换
-                if (Global.user?.googleOpenId.isNullOrEmpty() && Global.user?.fbOpenId.isNullOrEmpty()) {
-                    //提示切换账号
-                    SwitchTipDialog.showDialog(requireActivity()) {
-                        viewModel.switchGoogle(it)
-                    }
-                } else {
-                    viewModel.switchGoogle(it)
-                }
-            }
-        }
-        binding.arkSwitchBtFacebook.setOnClickListener {
-            // Also true when there is no user at all, since both sides are then null.
-            if (Global.user?.googleOpenId.isNullOrEmpty() && Global.user?.fbOpenId.isNullOrEmpty()) {
-                SwitchTipDialog.showDialog(requireActivity()) {
-                    // The activity is read again at confirm time; if the fragment has detached by
-                    // then, nothing switches.
-                    activity?.let {
-                        viewModel.switchFacebook(it)
-                    }
-                }
-            } else {
-                activity?.let {
-                    viewModel.switchFacebook(it)
-                }
-            }
-        }
+        binding.arkSwitchIvBack.setOnClickListener(SwitchClickListener(this, 0))
+        binding.arkSwitchBtGoogle.setOnClickListener(SwitchClickListener(this, 1))
+        binding.arkSwitchBtFacebook.setOnClickListener(SwitchClickListener(this, 2))
     }
 
 }

@@ -3,8 +3,11 @@ package com.quarivik.hw.core.ui.switchAccount
 import android.app.Activity
 import android.app.Dialog
 import android.view.LayoutInflater
+import android.view.View
 import com.quarivik.hw.core.R
+import com.quarivik.demo.ActionClickListener
 import com.quarivik.hw.core.databinding.ArkSwitchTipDialogBinding
+import com.quarivik.hw.core.ui.exitDialog.ExitDialogClickListener
 
 /**
  * 切换账号提示对话框
@@ -22,16 +25,22 @@ object SwitchTipDialog {
         val binding = ArkSwitchTipDialogBinding.inflate(inflater)
         dialog.setContentView(binding.root)
 
-        binding.arkSwitchTipBtCancel.setOnClickListener {
-            dialog.dismiss()
-        }
-        binding.arkSwitchTipBtConfirm.setOnClickListener {
-            // The callback runs only on confirm. Cancel, or any other way of closing, never calls
-            // it.
-            dialog.dismiss()
-            callback()
-        }
+        binding.arkSwitchTipBtCancel.setOnClickListener(ExitDialogClickListener(dialog, 1))
+        binding.arkSwitchTipBtConfirm.setOnClickListener(ActionClickListener(dialog, callback, 2))
 
         dialog.show()
+    }
+
+    @JvmStatic
+    fun onTipDialogClick(dialog: Dialog, view: View?) {
+        dialog.dismiss()
+    }
+
+    @JvmStatic
+    fun onTipButtonClick(dialog: Dialog, callback: () -> Unit, view: View?) {
+        // The callback runs only on confirm. Cancel, or any other way of closing, never calls
+        // it.
+        dialog.dismiss()
+        callback()
     }
 }

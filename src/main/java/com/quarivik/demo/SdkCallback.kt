@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.util.Log
 import android.widget.Toast
-import com.quarivik.google.R
+import com.quarivik.google.`R$string`
 import com.quarivik.hw.api.FzAdListener
 import com.quarivik.hw.api.FzGameSdk
 import com.quarivik.hw.api.FzSDKListener
@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit
  * Each instance serves one role, set by the constructor: keyed state holder, route set, or SDK and
  * ad listener for an activity. Every method casts target to the type its own role needs.
  */
-class SdkCallbackHandler : FzAdListener, FzSDKListener {
+class SdkCallback : FzAdListener, FzSDKListener {
 
     // Either the activity (held directly or through a WeakReference) or the
     // collection used by the state methods, depending on the constructor.
@@ -135,7 +135,7 @@ class SdkCallbackHandler : FzAdListener, FzSDKListener {
             }
 
             2 -> {
-                Toast.makeText((target as WeakReference<*>).get() as Context?,R.string.init_fail, Toast.LENGTH_SHORT).show()
+                Toast.makeText((target as WeakReference<*>).get() as Context?,`R$string`.init_fail, Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -145,12 +145,12 @@ class SdkCallbackHandler : FzAdListener, FzSDKListener {
         when (result) {
             10 -> {
                 Log.i(TAG,"购买成功")
-                Toast.makeText((target as WeakReference<*>).get() as Context?,R.string.purchase_success, Toast.LENGTH_SHORT).show()
+                Toast.makeText((target as WeakReference<*>).get() as Context?,`R$string`.purchase_success, Toast.LENGTH_SHORT).show()
             }
             11 -> {
                 Log.i(TAG,"购买失败")
                 // The toast reads as the localized failure text, a comma, then the SDK message.
-                Toast.makeText((target as WeakReference<*>).get() as Context?,((target as WeakReference<*>).get() as MainActivity).getString(R.string.purchase_fail)+", "+msg,
+                Toast.makeText((target as WeakReference<*>).get() as Context?,((target as WeakReference<*>).get() as MainActivity).getString(`R$string`.purchase_fail)+", "+msg,
                     Toast.LENGTH_SHORT).show()
             }
             30 -> {
@@ -172,7 +172,7 @@ class SdkCallbackHandler : FzAdListener, FzSDKListener {
                 // appears then.
                 if (((target as WeakReference<*>).get() as MainActivity).openId.isNotEmpty()) {
                     Log.i(TAG,"登录成功")
-                    Toast.makeText((target as WeakReference<*>).get() as Context?,R.string.login_success, Toast.LENGTH_SHORT).show()
+                    Toast.makeText((target as WeakReference<*>).get() as Context?,`R$string`.login_success, Toast.LENGTH_SHORT).show()
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
@@ -180,7 +180,7 @@ class SdkCallbackHandler : FzAdListener, FzSDKListener {
 
             5 -> {
                 Log.i(TAG,"登录失败")
-                Toast.makeText((target as WeakReference<*>).get() as Context?,((target as WeakReference<*>).get() as MainActivity).getString(R.string.login_fail)+", "+msg,
+                Toast.makeText((target as WeakReference<*>).get() as Context?,((target as WeakReference<*>).get() as MainActivity).getString(`R$string`.login_fail)+", "+msg,
                     Toast.LENGTH_SHORT).show()
             }
         }
@@ -200,12 +200,12 @@ class SdkCallbackHandler : FzAdListener, FzSDKListener {
         when(result){
             true -> {
                 Log.i(TAG,"用户分享成功，发放奖励。")
-                Toast.makeText((target as WeakReference<*>).get() as Context?,R.string.share_success, Toast.LENGTH_SHORT).show()
+                Toast.makeText((target as WeakReference<*>).get() as Context?,`R$string`.share_success, Toast.LENGTH_SHORT).show()
             }
 
             false -> {
                 Log.i(TAG,"用户分享失败")
-                Toast.makeText((target as WeakReference<*>).get() as Context?,R.string.share_fail, Toast.LENGTH_SHORT).show()
+                Toast.makeText((target as WeakReference<*>).get() as Context?,`R$string`.share_fail, Toast.LENGTH_SHORT).show()
             }
         }
 

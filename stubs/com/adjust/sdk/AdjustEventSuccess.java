@@ -1,0 +1,16 @@
+// Stand-in for the Adjust SDK (not served): events are kept in Adjust.tracked, and each one is
+// answered to the listeners set in the config (success for a known token, failure otherwise).
+package com.adjust.sdk;
+
+public final class AdjustEventSuccess {
+    public final String eventToken;
+
+    AdjustEventSuccess(String eventToken) {
+        this.eventToken = eventToken;
+    }
+
+    @Override
+    public String toString() {
+        return "Event Success token:" + eventToken;
+    }
+}
