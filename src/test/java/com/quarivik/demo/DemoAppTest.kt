@@ -7,13 +7,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import standin.SdkServer
+import testing.ServerRunner
 import testing.waitFor
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(ServerRunner::class)
 class DemoAppTest {
     @Before
     fun startServer() {

@@ -18,15 +18,15 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.SdkServer
+import testing.ServerRunner
 import testing.waitFor
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(ServerRunner::class)
 class BaseLayerTest {
     companion object {
         lateinit var server: SdkServer
