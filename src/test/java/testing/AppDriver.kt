@@ -17,6 +17,8 @@ import org.robolectric.shadows.ShadowDialog
 class AppDriver(first: Class<out Activity>, intent: Intent? = null) {
     val stack = ArrayDeque<ActivityController<out Activity>>()
     val top: Activity get() = stack.last().get()
+    /** Every intent the app started, oldest first. */
+    val started = mutableListOf<Intent>()
 
     init {
         stack.addLast(Robolectric.buildActivity(first, intent).setup())
@@ -52,20 +54,21 @@ class AppDriver(first: Class<out Activity>, intent: Intent? = null) {
             stack.last().resume()
         }
         val caller = stack.last().get()
-        val started = shadowOf(caller).nextStartedActivityForResult ?: return
-        val intent = started.intent
+        val next = shadowOf(caller).nextStartedActivityForResult ?: return
+        val intent = next.intent
+        started.add(intent)
         val component = intent.component ?: caller.packageManager.resolveActivity(intent, 0)?.activityInfo?.let {
             android.content.ComponentName(it.packageName, it.name)
         }
         if (component == null) {
             // An outside screen (a sign-in chooser): it answers at once with its own intent.
-            if (started.requestCode >= 0) shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, intent)
+            if (next.requestCode >= 0) shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, intent)
             return
         }
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(component.className) as Class<out Activity>
         val controller = Robolectric.buildActivity(cls, intent).setup()
-        if (controller.get().isFinishing && started.requestCode >= 0) {
+        if (controller.get().isFinishing && next.requestCode >= 0) {
             val shadow = shadowOf(controller.get())
             shadowOf(caller).receiveResult(intent, shadow.resultCode, shadow.resultIntent)
             controller.destroy()
