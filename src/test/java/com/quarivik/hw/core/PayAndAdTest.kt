@@ -5,11 +5,13 @@ import com.appsflyer.AppsFlyerLib
 import com.quarivik.demo.MainActivity
 import com.quarivik.demo.SignUtils
 import com.quarivik.hw.base.common.Global
+import com.quarivik.hw.base.utils.SPUtil
 import com.quarivik.hw.core.pay.OrderHelper
 import com.quarivik.hw.core.pay.Pay
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -78,6 +80,17 @@ class PayAndAdTest {
     fun ordersWithoutAStoreProductOrRefusedFail() {
         assertEquals(1001 to "Could not get the product details", payFor("com.quarivik.xblrgt.off"))
         assertEquals(1001 to "Could not get the product details", payFor("com.quarivik.unknown"))
+    }
+
+    @Test
+    fun savedOrdersOlderThanThreeDaysAreDroppedAndPendingOnesReset() {
+        val now = System.currentTimeMillis()
+        SPUtil.putString(OrderHelper.FIELD_ORDER_MAP, """{"old":{"orderState":1,"orderTime":1},
+            "shipping":{"orderState":100,"orderTime":$now},"consuming":{"orderState":99,"orderTime":$now},
+            "done":{"orderState":0,"orderTime":$now}}""")
+        val loaded = OrderHelper::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
+        assertEquals(listOf(-1, 2, 1, 0), listOf("old", "shipping", "consuming", "done").map { loaded.getOrderState(it) })
+        assertFalse(SPUtil.getString(OrderHelper.FIELD_ORDER_MAP, "").contains("old"))
     }
 
     @Test
