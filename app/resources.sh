@@ -15,7 +15,10 @@ rm -rf "$work"
 set -- -S "$main/res"
 packages=
 for d in "$aar"/*/; do
-  if [ -d "$d/res" ]; then
+  # The old support libraries restate androidx's attributes in other formats: their classes come
+  # along, their resources do not (androidx's stand in for them).
+  case "$(basename "$d")" in com.android.support.*|android.arch.*) support=1 ;; *) support= ;; esac
+  if [ -d "$d/res" ] && [ -z "$support" ]; then
     mkdir -p "$work/$(basename "$d")"
     cp -r "$d/res" "$work/$(basename "$d")/"
     find "$work/$(basename "$d")/res" -path '*/values*/*.xml' -exec sed -i \
