@@ -24,7 +24,7 @@ import com.zallazo.sdk.plugin.OnlyReview;
 import com.zallazo.sdk.plugin.OnlyUser;
 import com.zallazo.sdk.utils.PermissionDialogUtil;
 import com.zallazo.sdk.utils.PermissionRequestFactory;
-import com.zallazo.sdk.utils.PrivateDialogUtil;
+import com.zallazo.sdk.utils.PrivacyDialogUtil;
 import com.zallazo.sdk.utils.XGUtils;
 import com.zallazo.sdk.verify.OToken;
 
@@ -425,7 +425,7 @@ public class OnlyPlatform {
         Log.d("OnlySDK", "init 初始化中!");
         // With the privacy dialog enabled, init continues only from onConfirm.
         if (SDKTools.getMateDataBoolean(activity, "isShowPrivateDialog", false)) {
-            PrivateDialogUtil.getInstance().showPrivateDialog(activity, new PrivateDialogUtil.OnConfirmListener() {
+            PrivacyDialogUtil.getInstance().showPrivacyDialog(activity, new PrivacyDialogUtil.OnConfirmListener() {
                 @Override
                 public void onConfirm() {
                     showPermissionDialog(activity, callback, onlyInitHTListener);

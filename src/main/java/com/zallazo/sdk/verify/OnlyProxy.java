@@ -294,6 +294,26 @@ public class OnlyProxy {
     }
 
     /**
+     * 查询漏单：渠道订单是否已在 Only 服务端到账。服务端 state 1 且 data.paid 为 true 时为 true，其余（含异常）为 false
+     */
+    public static boolean getMissOrderStatus(String channelOrderId, String orderId) {
+        try {
+            TreeMap<String, String> allParams = new TreeMap<String, String>();
+            allParams.put("appId", OnlySDK.getInstance().getAppID() + "");
+            allParams.put("channelOrderId", channelOrderId);
+            allParams.put("orderId", orderId);
+            allParams.put("ts", (System.currentTimeMillis() / 1000) + "");
+            allParams.put("sign", EncryptUtils.genSign(allParams));
+            String result = OnlyHttpUtils.httpGet(OnlySDK.getInstance().getOrderURL() + "/status", allParams);
+            JSONObject json = new JSONObject(result);
+            return json.optInt("state") == 1 && json.getJSONObject("data").optBoolean("paid");
+        } catch (Exception e) {
+            Log.e("OnlySDK", "onlyserver miss order query exception.", e);
+            return false;
+        }
+    }
+
+    /**
      * Returns the raw response body, or "report error" if the request throws. Unlike auth, it does
      * not merge the base params before signing.
      */

@@ -55,8 +55,8 @@ public class SYDialog extends Dialog implements IDialog {
         private float screenWidthP;
         private boolean cancelable = true;
         private boolean cancelableOutSide = true;
-        private OnBuildListener buildListener;
-        private OnDismissListener dismissListener;
+        private IDialog.OnBuildListener buildListener;
+        private IDialog.OnDismissListener dismissListener;
 
         public Builder(Context context) {
             this.context = context;
@@ -97,12 +97,12 @@ public class SYDialog extends Dialog implements IDialog {
             return this;
         }
 
-        public Builder setBuildChildListener(OnBuildListener listener) {
+        public Builder setBuildChildListener(IDialog.OnBuildListener listener) {
             this.buildListener = listener;
             return this;
         }
 
-        public Builder setOnDismissListener(OnDismissListener listener) {
+        public Builder setOnDismissListener(IDialog.OnDismissListener listener) {
             this.dismissListener = listener;
             return this;
         }
