@@ -1,0 +1,75 @@
+package com.zallazo.sdk
+
+import android.app.Activity
+import com.quarivik.hw.base.common.Global
+import com.zallazo.sdk.platform.OnlyInitListener
+import com.zallazo.sdk.platform.OnlyPlatform
+import com.zallazo.sdk.verify.OToken
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import standin.SdkServer
+import testing.AppDriver
+import testing.ServerRunner
+import testing.waitFor
+
+/** The chain the game uses: OnlyPlatform → OnlySDK → plugins → Haituo → FzGameSdk, with the Only server. */
+@RunWith(ServerRunner::class)
+@Config(application = OnlyApplication::class)
+class ChannelTest {
+    private val results = mutableListOf<String>()
+    private var token: OToken? = null
+    private lateinit var driver: AppDriver
+
+    private val listener = object : OnlyInitListener {
+        override fun onInitResult(code: Int, msg: String?) { results.add("init $code") }
+        override fun onLoginResult(code: Int, token: OToken?) { results.add("login $code"); this@ChannelTest.token = token }
+        override fun onSwitchAccount(token: OToken?) { results.add("switch") }
+        override fun onLogout() { results.add("logout") }
+        override fun onPayResult(code: Int, msg: String?) { results.add("pay $code") }
+        override fun onProductQueryResult(list: MutableList<ProductQueryResult>?) { results.add("products") }
+        override fun onResult(code: Int, msg: String?) { results.add("result $code") }
+        override fun onAdResult(code: Int, msg: String?) { results.add("ad $code") }
+    }
+
+    @Before
+    fun init() {
+        Global.user = null
+        driver = AppDriver(Activity::class.java)
+        OnlyPlatform.getInstance().init(driver.top, listener)
+        waitFor("channel init") { results.contains("init 1") }
+    }
+
+    @Test
+    fun loginIsVerifiedByTheOnlyServerAndPayReachesTheSdk() {
+        OnlyPlatform.getInstance().login(driver.top)
+        waitFor("login") { results.any { it.startsWith("login") } }
+        assertEquals("login 4", results.last())
+        val server = SdkServer.start()
+        assertEquals(server.onlyUsers[Global.openId].toString(), token!!.userID.toString())
+        assertEquals("{\"isFacebookBound\":false,\"isGoogleBound\":false}", token!!.extension)
+
+        val pay = PayParams().apply {
+            productId = "com.quarivik.xblrgt.99"; productName = "gems"; productDesc = "gems"; price = 99
+            orderID = "cp-7"; serverId = "1"; serverName = "s1"; roleId = "9"; roleName = "r"; roleLevel = 3
+            extension = "{\"timestamp\":\"1\",\"sign\":\"bad\"}"
+        }
+        OnlyPlatform.getInstance().pay(driver.top, pay)
+        driver.settle()
+        assertTrue(results.toString(), results.none { it.startsWith("pay 10") })
+    }
+
+    @Test
+    fun forbiddenAccountsGetNoLogin() {
+        OnlyPlatform.getInstance().login(driver.top)
+        waitFor("first login") { results.contains("login 4") }
+        SdkServer.start().forbidden.add(Global.openId)
+        results.clear()
+        OnlyPlatform.getInstance().login(driver.top)
+        driver.settle(60)
+        assertTrue(results.toString(), results.none { it == "login 4" })
+    }
+}
