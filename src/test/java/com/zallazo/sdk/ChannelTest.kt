@@ -1,6 +1,8 @@
 package com.zallazo.sdk
 
 import android.app.Activity
+import com.appsflyer.AppsFlyerLib
+import com.quarivik.demo.SignUtils
 import com.quarivik.hw.base.common.Global
 import com.zallazo.sdk.platform.OnlyInitListener
 import com.zallazo.sdk.platform.OnlyPlatform
@@ -52,14 +54,33 @@ class ChannelTest {
         assertEquals(server.onlyUsers[Global.openId].toString(), token!!.userID.toString())
         assertEquals("{\"isFacebookBound\":false,\"isGoogleBound\":false}", token!!.extension)
 
+        val signed = linkedMapOf<String, Any?>("gamePackageId" to 1001, "openId" to Global.openId, "areaId" to "1",
+            "areaName" to "s1", "roleId" to "9", "roleLevel" to 3, "roleName" to "r", "vipGrade" to 0,
+            "productId" to "com.quarivik.xblrgt.99", "productName" to "gems", "productDesc" to "gems", "gameAmount" to 99,
+            "gameOrderNo" to "cp-7", "gameNotifyUrl" to "n", "extension" to "", "timestamp" to "1")
+        val sign = SignUtils.encrypt(SignUtils.sortJoinSign(signed) + "YOUR_APP_KEY").uppercase()
         val pay = PayParams().apply {
             productId = "com.quarivik.xblrgt.99"; productName = "gems"; productDesc = "gems"; price = 99
             orderID = "cp-7"; serverId = "1"; serverName = "s1"; roleId = "9"; roleName = "r"; roleLevel = 3
-            extension = "{\"timestamp\":\"1\",\"sign\":\"bad\"}"
+            payNotifyUrl = "n"; extension = "{\"timestamp\":\"1\",\"sign\":\"$sign\"}"
         }
         OnlyPlatform.getInstance().pay(driver.top, pay)
+        waitFor("unpaid") { results.contains("pay 33") }
+
+        AppsFlyerLib.getInstance().logged.clear()
+        OnlyPlatform.getInstance().submitExtraData(UserExtraData().apply {
+            action = "create_role"; roleID = "9"; roleName = "r"; roleLevel = "3"; serverID = 1; vip = "0"; power = "10"
+        })
         driver.settle()
-        assertTrue(results.toString(), results.none { it.startsWith("pay 10") })
+        assertEquals("create_role", AppsFlyerLib.getInstance().logged.single()["eventName"])
+
+        var prices: Map<String, String>? = null
+        OnlyPlatform.getInstance().getPrice(driver.top) { prices = it }
+        waitFor("prices") { prices != null }
+        assertEquals("$0.99", prices!!["com.quarivik.xblrgt.99"])
+
+        com.quarivik.hw.core.login.Login.instance.logout()
+        waitFor("logout from the SDK") { results.contains("logout") }
     }
 
     @Test
