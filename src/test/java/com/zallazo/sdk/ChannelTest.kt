@@ -84,6 +84,27 @@ class ChannelTest {
     }
 
     @Test
+    fun paramsUrlsProxiesHotRebootAndExit() {
+        val sdk = OnlySDK.getInstance()
+        assertEquals(2001, sdk.appID)
+        assertEquals("http://127.0.0.1:18917/only/ufo/api/2001/user/token", sdk.authURL)
+        assertEquals("http://127.0.0.1:18917/only/ufo/api/2001/fee/order", sdk.orderURL)
+        assertTrue("the proxy started the SDK", Global.gamePackageId == 1001 && com.quarivik.hw.base.common.Global.app.get() != null)
+
+        OnlyPlatform.getInstance().login(driver.top)
+        waitFor("login") { results.contains("login 4") }
+        results.clear()
+        OnlyPlatform.getInstance().hotReboot()
+        OnlyPlatform.getInstance().login(driver.top)
+        waitFor("replayed login") { results.contains("login 4") }
+        assertEquals(listOf("login 4"), results)
+
+        OnlyPlatform.getInstance().exitSDK { results.add("game exit") }
+        driver.settle()
+        assertTrue("the SDK's exit dialog", org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
     fun forbiddenAccountsGetNoLogin() {
         OnlyPlatform.getInstance().login(driver.top)
         waitFor("first login") { results.contains("login 4") }
