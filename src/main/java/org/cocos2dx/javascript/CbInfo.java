@@ -8,6 +8,8 @@ public class CbInfo {
     private int duration = 0;
 
     public CbInfo(int id,int duration) {
+        this.id = id;
+        this.duration = duration;
     }
 
     @Override
