@@ -22,6 +22,11 @@ import org.json.JSONObject;
  * SDK 结果经脚本函数 U8SDK.onResult 交给游戏脚本
  */
 public class AppActivity extends Activity {
+    static {
+        // 游戏的原生库（FMOD 音频）
+        System.loadLibrary("fmod");
+    }
+
     private static AppActivity instance;
     private View splash;
 
