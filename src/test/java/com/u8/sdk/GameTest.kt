@@ -1,8 +1,11 @@
 package com.u8.sdk
 
+import com.appsflyer.AppsFlyerLib
 import com.quarivik.hw.base.common.Global
 import com.quarivik.hw.core.privacy.PrivacyActivity
+import java.io.File
 import org.cocos2dx.javascript.AppActivity
+import org.cocos2dx.javascript.FmodAudio
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -10,7 +13,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import standin.SdkServer
 import testing.AppDriver
 import testing.ServerRunner
 import testing.waitFor
@@ -19,8 +24,12 @@ import testing.waitFor
 @Config(application = CPApplication::class)
 class GameTest {
     private lateinit var driver: AppDriver
-    private val results get() = Cocos2dxJavascriptJavaBridge.evaluated.filter { it.startsWith("U8SDK.onResult(") }
+
+    /** The results the game's script received, as JSON. */
+    private val results get() = Cocos2dxJavascriptJavaBridge.evaluated.toList().filter { it.startsWith("U8SDK.onResult(") }
         .map { JSONObject(JSONObject("{\"r\":" + it.removePrefix("U8SDK.onResult(").removeSuffix(")") + "}").getString("r")) }
+
+    private fun codes() = results.map { it.getInt("code") }
 
     @Before
     fun startTheGame() {
@@ -29,14 +38,79 @@ class GameTest {
         driver = AppDriver(PrivacyActivity::class.java)
         driver.click("ark_privacy_bt_agree")
         assertTrue(driver.top is AppActivity)
-        waitFor("channel init") { results.isNotEmpty() }
+        waitFor("channel init and prices") { codes().containsAll(listOf(2, 23)) }
     }
 
     @Test
-    fun startLoginAndResults() {
-        println(results)
+    fun loginPayRoleDataAndLogout() {
+        assertEquals("$0.99", results.first { it.getInt("code") == 23 }.getJSONObject("data").getJSONObject("g1").getString("lprice"))
         U8SDK.login()
-        waitFor("login") { results.size > 1 }
-        println(results)
+        waitFor("login") { codes().contains(4) }
+        val login = results.first { it.getInt("code") == 4 }.getJSONObject("data")
+        assertEquals(SdkServer.start().onlyUsers[Global.openId], login.getString("userId"))
+        assertTrue(login.getString("token").isNotEmpty())
+
+        val order = JSONObject("""{"oid":"cp-1","productId":"com.quarivik.xblrgt.99","productName":"gems","buyNum":1,
+            "price":99,"uid":"${login.getString("userId")}","roleId":"9","roleName":"r","roleLevel":3,"roleVip":"0",
+            "serverId":"1","serverName":"s1","coinNum":60,"payType":1,"gPayID":"g1","callbackURL":"http://127.0.0.1/cb"}""")
+        val before = results.size
+        U8SDK.pay(JSONObject(order.toString()).apply { remove("gPayID") }.toString())
+        driver.settle()
+        assertEquals("a missing key skips the payment", before, results.size)
+        U8SDK.pay(order.toString())
+        waitFor("pay result") { results.size > before }
+        assertEquals(7, results.last().getInt("code"))
+
+        AppsFlyerLib.getInstance().logged.clear()
+        U8SDK.upRoleData("""{"eventType":1,"roleId":"9","roleName":"r","roleLevel":"3","serverId":"1","serverName":"s1",
+            "roleVip":"0","coinNum":"60","curRoleTime":1700000000000,"createTime":1700000000000}""")
+        driver.settle()
+        assertTrue(AppsFlyerLib.getInstance().logged.map { it["eventName"] }.contains("create_role"))
+
+        U8SDK.loginOut()
+        driver.settle()
+        com.quarivik.hw.core.login.Login.instance.logout()
+        waitFor("logout") { codes().contains(8) }
+    }
+
+    @Test
+    fun deviceInfoHidesTheCoverAndAnswersTheScriptsQueries() {
+        val info = JSONObject(U8SDK.getDeviceInfo())
+        assertEquals("g1001", info.getString("appId"))
+        assertEquals("haituo", info.getString("channel"))
+        driver.settle()
+        assertEquals("the cover is gone", 0, (driver.top.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as android.view.ViewGroup).childCount)
+        assertEquals("sdk_no_init", U8SDK.callTASDKFun("{\"funName\":\"getDistinctId\",\"data\":{}}"))
+        assertTrue(JSONObject(U8SDK.getMemoryInfo()).has("totalMem"))
+    }
+
+    /** A WAV file of the given length: 8000 Hz, mono, 8 bit. */
+    private fun wav(millis: Int): File {
+        val data = 8 * millis
+        val file = File(RuntimeEnvironment.getApplication().filesDir, "s$millis.wav")
+        val header = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+            .put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
+            .putInt(8000).putInt(8000).putShort(1).putShort(8).put("data".toByteArray()).putInt(data)
+        file.writeBytes(header.array() + ByteArray(data))
+        return file
+    }
+
+    @Test
+    fun fmodPlaysKeepsChannelsAndReleasesThem() {
+        FmodAudio.initFmod()
+        assertTrue(Cocos2dxJavascriptJavaBridge.evaluated.contains("FmodMgr.openFmodAudio(\"\")"))
+        val first = JSONObject(FmodAudio.playFmod("""{"path":"${wav(1500).path}","loop":false,"volume":"1"}"""))
+        assertEquals(1.5, first.getDouble("duration"), 0.001)
+        val music = JSONObject(FmodAudio.playFmodMusic("""{"path":"${wav(2000).path}","loop":true,"volume":"0.5"}"""))
+        assertEquals(first.getInt("id") + 1, music.getInt("id"))
+        assertEquals(0, JSONObject(FmodAudio.playFmod("""{"path":"/no/such.wav","loop":false,"volume":"1"}""")).getInt("id"))
+        FmodAudio.pauseFmod(first.getInt("id"))
+        FmodAudio.resumeAllMusicFmod()
+        FmodAudio.setMusicVolumeFmod(0.2f)
+        FmodAudio.updateFmod()
+        FmodAudio.stopMusicFmod()
+        FmodAudio.releaseFmod(first.getInt("id"))
+        val again = JSONObject(FmodAudio.playFmod("""{"path":"${wav(500).path}","loop":false,"volume":"1"}"""))
+        assertEquals(music.getInt("id") + 1, again.getInt("id"))
     }
 }
