@@ -43,7 +43,7 @@ class GameTest {
 
     @Test
     fun loginPayRoleDataAndLogout() {
-        assertEquals("$0.99", results.first { it.getInt("code") == 23 }.getJSONObject("data").getJSONObject("g1").getString("lprice"))
+        waitFor("local prices") { results.any { it.getInt("code") == 23 && it.getJSONObject("data").getJSONObject("g1").optString("lprice") == "$0.99" } }
         U8SDK.login()
         waitFor("login") { codes().contains(4) }
         val login = results.first { it.getInt("code") == 4 }.getJSONObject("data")

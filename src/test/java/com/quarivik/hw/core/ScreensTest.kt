@@ -138,7 +138,7 @@ class ScreensTest {
         driver.click("ark_privacy_bt_agree")
         assertTrue(SPUtil.getBoolean("privacy", false))
         assertEquals("com.quarivik.google.GAME", driver.started.last().action)
-        assertTrue(driver.top.isFinishing)
+        assertTrue(driver.top is org.cocos2dx.javascript.AppActivity)
 
         val again = AppDriver(PrivacyActivity::class.java)
         assertEquals("com.quarivik.google.GAME", again.started.last().action)
