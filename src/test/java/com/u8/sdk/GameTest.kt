@@ -84,6 +84,17 @@ class GameTest {
         assertTrue(JSONObject(U8SDK.getMemoryInfo()).has("totalMem"))
     }
 
+    @Test
+    fun userCentreAndShareOpenTheSdkScreens() {
+        U8SDK.userCenter()
+        driver.settle()
+        assertTrue(driver.top is com.quarivik.hw.core.ui.HomeRouterActivity)
+        driver.back()
+        U8SDK.share()
+        driver.settle()
+        assertEquals(android.content.Intent.ACTION_SEND, driver.started.last().action)
+    }
+
     /** A WAV file of the given length: 8000 Hz, mono, 8 bit. */
     private fun wav(millis: Int): File {
         val data = 8 * millis
