@@ -21,6 +21,7 @@ class AppDriver(first: Class<out Activity>, intent: Intent? = null) {
     val started = mutableListOf<Intent>()
 
     init {
+        forgetFileProviderRoots()
         stack.addLast(Robolectric.buildActivity(first, intent).setup())
         settle()
     }

@@ -32,9 +32,6 @@ class DemoAppTest {
         Global.user = null
         Global.openId = null
         Global.shareImage = null
-        // FileProvider keeps the files folder of the first test that shared; each test has its own.
-        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
-            .let { (it.get(null) as MutableMap<*, *>).clear() }
         driver = AppDriver(MainActivity::class.java)
     }
 

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.SdkServer
 import testing.ServerRunner
+import testing.forgetFileProviderRoots
 import testing.waitFor
 
 @RunWith(ServerRunner::class)
@@ -95,6 +96,7 @@ class BaseLayerTest {
     @Test
     fun shareSendsImageAndTextOrTextOrSaysThereIsNothing() {
         init()
+        forgetFileProviderRoots()
         val controller = Robolectric.buildActivity(Activity::class.java).setup()
         val activity = controller.get()
         val results = mutableListOf<Pair<Boolean, String>>()
