@@ -36,7 +36,12 @@ class GameTest {
         Global.user = null
         Cocos2dxJavascriptJavaBridge.evaluated.clear()
         driver = AppDriver(PrivacyActivity::class.java)
+        driver.click("ark_privacy_bt_disagree")
+        assertTrue(driver.top.findViewById<android.widget.TextView>(driver.top.resources.getIdentifier(
+            "ark_privacy_tv_content", "id", driver.top.packageName))!!.text.startsWith("Without your consent"))
         driver.click("ark_privacy_bt_agree")
+        assertTrue(com.quarivik.hw.base.utils.SPUtil.getBoolean("privacy", false))
+        assertEquals("com.quarivik.google.GAME", driver.started.last().action)
         assertTrue(driver.top is AppActivity)
         waitFor("channel init and prices") { codes().containsAll(listOf(2, 23)) }
     }

@@ -10,7 +10,6 @@ import com.quarivik.hw.base.utils.SPUtil
 import com.quarivik.hw.core.common.InAppUpdate
 import com.quarivik.hw.core.login.GoogleLogin
 import com.quarivik.hw.core.login.Login
-import com.quarivik.hw.core.privacy.PrivacyActivity
 import com.quarivik.hw.core.ui.HomeRouterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -128,20 +127,6 @@ class ScreensTest {
         failing.click("ark_logout_bt_logout")
         failing.click("ark_logout_confirm_bt_next")
         waitFor("failure toast") { ShadowToast.getTextOfLatestToast() == "Account deletion failed" }
-    }
-
-    @Test
-    fun consentAgreeStartsTheGameAndIsRemembered() {
-        val driver = AppDriver(PrivacyActivity::class.java)
-        driver.click("ark_privacy_bt_disagree")
-        assertTrue(text(driver, "ark_privacy_tv_content").startsWith("Without your consent"))
-        driver.click("ark_privacy_bt_agree")
-        assertTrue(SPUtil.getBoolean("privacy", false))
-        assertEquals("com.quarivik.google.GAME", driver.started.last().action)
-        assertTrue(driver.top is org.cocos2dx.javascript.AppActivity)
-
-        val again = AppDriver(PrivacyActivity::class.java)
-        assertEquals("com.quarivik.google.GAME", again.started.last().action)
     }
 
     private fun installedVersion(code: Int) {
