@@ -6,7 +6,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.quarivik.hw.base.common.Global
-import com.quarivik.hw.base.utils.SPUtil
 import com.quarivik.hw.core.common.InAppUpdate
 import com.quarivik.hw.core.login.GoogleLogin
 import com.quarivik.hw.core.login.Login
