@@ -75,7 +75,10 @@ public class PluginFactory {
         }
     }
 
-    private static Map<String, String> readAssetConfig(Context context, String file) {
+    /**
+     * A flat JSON object in assets as a map of strings; empty when the file is missing or not JSON.
+     */
+    public static Map<String, String> readAssetConfig(Context context, String file) {
         Map<String, String> config = new HashMap<>();
         try (InputStream in = context.getAssets().open(file)) {
             JSONObject json = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));

@@ -1,14 +1,14 @@
 package com.zallazo.sdk.utils;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Build;
-import android.provider.Settings;
 import android.util.DisplayMetrics;
+
+import com.quarivik.hw.base.utils.DeviceUtil;
 
 import org.json.JSONObject;
 
@@ -39,10 +39,8 @@ public class GUtils {
         return params;
     }
 
-    @SuppressLint("HardwareIds")
     public static String getDeviceID(Context context) {
-        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        return id == null ? "" : id;
+        return DeviceUtil.INSTANCE.getAndroidId(context);
     }
 
     /**

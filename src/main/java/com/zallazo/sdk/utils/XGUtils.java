@@ -2,8 +2,8 @@ package com.zallazo.sdk.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
+
+import com.zallazo.sdk.base.PluginFactory;
 
 /**
  * SDK 本地存储（SharedPreferences "only_sdk"）与 meta-data 读取
@@ -46,11 +46,6 @@ public class XGUtils {
      * 0 when the meta-data is absent or not a number.
      */
     public static int getMateDataInt(Context context, String key) {
-        try {
-            ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            return info.metaData == null ? 0 : info.metaData.getInt(key, 0);
-        } catch (PackageManager.NameNotFoundException e) {
-            return 0;
-        }
+        return PluginFactory.getInstance().getMetaData(context).getInt(key, 0);
     }
 }
