@@ -1,5 +1,6 @@
 package com.u8.sdk
 
+import com.android.billingclient.api.BillingClient
 import com.appsflyer.AppsFlyerLib
 import com.quarivik.hw.base.common.Global
 import com.quarivik.hw.core.privacy.PrivacyActivity
@@ -55,16 +56,40 @@ class GameTest {
         assertEquals(SdkServer.start().onlyUsers[Global.openId], login.getString("userId"))
         assertTrue(login.getString("token").isNotEmpty())
 
-        val order = JSONObject("""{"oid":"cp-1","productId":"com.quarivik.xblrgt.99","productName":"gems","buyNum":1,
+        fun order(oid: String, payId: String) = JSONObject("""{"oid":"$oid","productId":"p","productName":"gems","buyNum":1,
             "price":99,"uid":"${login.getString("userId")}","roleId":"9","roleName":"r","roleLevel":3,"roleVip":"0",
-            "serverId":"1","serverName":"s1","coinNum":60,"payType":1,"gPayID":"g1","callbackURL":"http://127.0.0.1/cb"}""")
+            "serverId":"1","serverName":"s1","coinNum":60,"payType":1,"gPayID":"$payId","callbackURL":"http://127.0.0.1/cb"}""")
+        fun pay(oid: String, payId: String): Int {
+            val before = results.size
+            U8SDK.pay(order(oid, payId).toString())
+            waitFor("pay result") { results.size > before }
+            return results.last().getInt("code")
+        }
         val before = results.size
-        U8SDK.pay(JSONObject(order.toString()).apply { remove("gPayID") }.toString())
+        U8SDK.pay(order("cp-0", "g1").apply { remove("gPayID") }.toString())
         driver.settle()
         assertEquals("a missing key skips the payment", before, results.size)
-        U8SDK.pay(order.toString())
-        waitFor("pay result") { results.size > before }
-        assertEquals(7, results.last().getInt("code"))
+
+        val server = SdkServer.start()
+        fun records(map: Map<*, *>) = map.values.map { JSONObject(it.toString()) }
+        fun onlyOrder(oid: String) = records(server.onlyOrders).single { it.getString("cpOrderId") == oid }
+        fun sdkOrder(oid: String) = records(server.orders).single { it.getString("cpOrderNo") == onlyOrder(oid).getString("orderId") }
+        BillingClient.buyer = java.util.function.Predicate { true }
+        try {
+            assertEquals(6, pay("cp-1", "g1"))
+        } finally {
+            BillingClient.buyer = java.util.function.Predicate { false }
+        }
+        waitFor("delivery") { sdkOrder("cp-1").getInt("state") == 1 }
+        assertEquals("com.quarivik.xblrgt.99", onlyOrder("cp-1").getString("productId"))
+        assertEquals(1, onlyOrder("cp-1").getInt("state"))
+        assertEquals(7, pay("cp-2", "g5"))
+        assertEquals(listOf(0, 0), listOf(onlyOrder("cp-2"), sdkOrder("cp-2")).map { it.getInt("state") })
+        com.u8.sdk.plugin.TTSDK::class.java.getDeclaredField("payConfig").apply { isAccessible = true }
+            .let { (it.get(null) as JSONObject).put("g9", JSONObject("""{"bgid":"com.quarivik.xblrgt.9","sprice":9}""")) }
+        val sdkOrders = server.orders.size
+        assertEquals("a product the server does not know", 7, pay("cp-3", "g9"))
+        assertEquals(sdkOrders, server.orders.size)
 
         AppsFlyerLib.getInstance().logged.clear()
         U8SDK.upRoleData("""{"eventType":1,"roleId":"9","roleName":"r","roleLevel":"3","serverId":"1","serverName":"s1",

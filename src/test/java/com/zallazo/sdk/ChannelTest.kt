@@ -2,7 +2,6 @@ package com.zallazo.sdk
 
 import android.app.Activity
 import com.appsflyer.AppsFlyerLib
-import com.quarivik.demo.SignUtils
 import com.quarivik.hw.base.common.Global
 import com.zallazo.sdk.platform.OnlyInitListener
 import com.zallazo.sdk.platform.OnlyPlatform
@@ -46,26 +45,13 @@ class ChannelTest {
     }
 
     @Test
-    fun loginIsVerifiedByTheOnlyServerAndPayReachesTheSdk() {
+    fun loginIsVerifiedByTheOnlyServer() {
         OnlyPlatform.getInstance().login(driver.top)
         waitFor("login") { results.any { it.startsWith("login") } }
         assertEquals("login 4", results.last())
         val server = SdkServer.start()
         assertEquals(server.onlyUsers[Global.openId].toString(), token!!.userID.toString())
         assertEquals("{\"isFacebookBound\":false,\"isGoogleBound\":false}", token!!.extension)
-
-        val signed = linkedMapOf<String, Any?>("gamePackageId" to 1001, "openId" to Global.openId, "areaId" to "1",
-            "areaName" to "s1", "roleId" to "9", "roleLevel" to 3, "roleName" to "r", "vipGrade" to 0,
-            "productId" to "com.quarivik.xblrgt.99", "productName" to "gems", "productDesc" to "gems", "gameAmount" to 99,
-            "gameOrderNo" to "cp-7", "gameNotifyUrl" to "n", "extension" to "", "timestamp" to "1")
-        val sign = SignUtils.encrypt(SignUtils.sortJoinSign(signed) + "YOUR_APP_KEY").uppercase()
-        val pay = PayParams().apply {
-            productId = "com.quarivik.xblrgt.99"; productName = "gems"; productDesc = "gems"; price = 99
-            orderID = "cp-7"; serverId = "1"; serverName = "s1"; roleId = "9"; roleName = "r"; roleLevel = 3
-            payNotifyUrl = "n"; extension = "{\"timestamp\":\"1\",\"sign\":\"$sign\"}"
-        }
-        OnlyPlatform.getInstance().pay(driver.top, pay)
-        waitFor("unpaid") { results.contains("pay 33") }
 
         AppsFlyerLib.getInstance().logged.clear()
         OnlyPlatform.getInstance().submitExtraData(UserExtraData().apply {

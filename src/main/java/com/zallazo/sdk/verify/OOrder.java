@@ -19,4 +19,12 @@ public class OOrder {
         this.price = price;
         this.callbackUrl = callbackUrl;
     }
+
+    public String getOrderID() {
+        return orderID;
+    }
+
+    public String getExtension() {
+        return extension;
+    }
 }

@@ -294,7 +294,7 @@ public class OnlyProxy {
     }
 
     /**
-     * 查询漏单：渠道订单是否已在 Only 服务端到账。服务端 state 1 且 data.paid 为 true 时为 true，其余（含异常）为 false
+     * 查询漏单：渠道订单是否已在 Only 服务端到账。服务端 code 1 且 data.paid 为 true 时为 true，其余（含异常）为 false
      */
     public static boolean getMissOrderStatus(String channelOrderId, String orderId) {
         try {
@@ -306,7 +306,7 @@ public class OnlyProxy {
             allParams.put("sign", EncryptUtils.genSign(allParams));
             String result = OnlyHttpUtils.httpGet(OnlySDK.getInstance().getOrderURL() + "/status", allParams);
             JSONObject json = new JSONObject(result);
-            return json.optInt("state") == 1 && json.getJSONObject("data").optBoolean("paid");
+            return json.optInt("code") == 1 && json.getJSONObject("data").optBoolean("paid");
         } catch (Exception e) {
             Log.e("OnlySDK", "onlyserver miss order query exception.", e);
             return false;
