@@ -3,8 +3,9 @@
  * (a device library, not rebuilt here): built as libfmod.so and loaded by AppActivity where the
  * game loads its native library. It keeps the sounds and channels it plays: play answers a new
  * channel id and the duration of the WAV file at the path (id 0 when the file cannot be read),
- * stop/pause/resume act on that channel or on the music channel, release frees one channel and
- * answers the channels still open * 10000 + the sounds still loaded.
+ * stop/pause/resume act on that channel or on the music channel (a stopped channel's sound stays
+ * loaded), release frees one channel with its sound and answers the channels still playing * 10000
+ * + the sounds still loaded.
  */
 #include <jni.h>
 #include <stdio.h>
@@ -13,7 +14,8 @@
 #define MAX_CHANNELS 256
 
 typedef struct {
-    int id;
+    int id;         /* 0: a free slot; else the sound is loaded */
+    int playing;    /* the channel is open */
     int duration_ms;
     int loop;
     int paused;
@@ -34,10 +36,10 @@ static channel *find(int id) {
     return NULL;
 }
 
-static int open_count(void) {
+static int open_count(int sounds) {
     int n = 0;
     for (int i = 0; i < MAX_CHANNELS; i++) {
-        n += channels[i].id != 0;
+        n += sounds ? channels[i].id != 0 : channels[i].playing;
     }
     return n;
 }
@@ -99,9 +101,11 @@ static jobject play(JNIEnv *env, jstring path, jboolean loop, jfloat volume, int
         channel *old = find(music_id);
         if (old != NULL) {
             old->id = 0;
+            old->playing = 0;
         }
     }
     free_slot->id = next_id++;
+    free_slot->playing = 1;
     free_slot->duration_ms = duration;
     free_slot->loop = loop;
     free_slot->paused = 0;
@@ -144,7 +148,7 @@ JNIEXPORT jobject JNICALL Java_org_cocos2dx_javascript_FmodAudio_fmodMusicPlay(J
 JNIEXPORT void JNICALL Java_org_cocos2dx_javascript_FmodAudio_fmodStop(JNIEnv *env, jobject self, jint id) {
     channel *c = find(id);
     if (c != NULL) {
-        c->id = 0;
+        c->playing = 0;
     }
 }
 
@@ -181,12 +185,12 @@ JNIEXPORT jint JNICALL Java_org_cocos2dx_javascript_FmodAudio_fmodRelease(JNIEnv
     channel *c = find(id);
     if (c != NULL) {
         c->id = 0;
+        c->playing = 0;
         if (id == music_id) {
             music_id = 0;
         }
     }
-    int open = open_count();
-    return open * 10000 + open;
+    return open_count(0) * 10000 + open_count(1);
 }
 
 JNIEXPORT void JNICALL Java_org_cocos2dx_javascript_FmodAudio_fmodUpdate(JNIEnv *env, jobject self) {

@@ -17,8 +17,8 @@ import testing.ServerRunner
  * is agreed to, AppActivity starts the U8 layer, then the steps of -Dsteps (separated by " ; ")
  * run as the game's script would: a U8SDK static method, with ":argument" when it takes one
  * (login, pay:{json}, upRoleData:{json}, getDeviceInfo…), FmodAudio.method:argument, a view's id
- * name to click, or "back". It prints what each call returns and every result the game's script
- * receives, and saves target/screens/game-N.png after each step.
+ * name to click, or "back". It prints what each call returns, every result the game's script
+ * receives and the screens it starts, and saves target/screens/game-N.png after each step.
  * mvn -q -pl app test -Dtest=GameLauncher -Dsteps="login ; getDeviceInfo"
  */
 @RunWith(ServerRunner::class)
@@ -26,15 +26,18 @@ import testing.ServerRunner
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GameLauncher {
     private var seenScript = 0
+    private var seenStarted = 0
 
     @Test
     fun run() {
+        // The device's id, where U8SDK reads it (Robolectric's device has none).
+        android.provider.Settings.System.putString(org.robolectric.RuntimeEnvironment.getApplication().contentResolver, "android_id", "5f3c0ffee0ddba11")
         val report = StepReport("game")
         val driver = AppDriver(PrivacyActivity::class.java)
         report.after(driver.top, "consent")
         driver.click("ark_privacy_bt_agree")
         driver.settle(60)
-        printScript()
+        printScript(driver)
         report.after(driver.top, "agree")
         for (step in System.getProperty("steps", "").split(" ; ").map { it.trim() }.filter { it.isNotEmpty() }) {
             val name = step.substringBefore(":")
@@ -52,12 +55,14 @@ class GameLauncher {
                 }
                 !driver.click(step) -> println("!! no such call or view: $step")
             }
-            printScript()
+            printScript(driver)
             report.after(driver.top, step)
         }
     }
 
-    private fun printScript() {
+    private fun printScript(driver: AppDriver) {
+        driver.started.drop(seenStarted).forEach { println("started: ${it.toUri(0)}") }
+        seenStarted = driver.started.size
         val lines = Cocos2dxJavascriptJavaBridge.evaluated.toList()
         lines.drop(seenScript).forEach { println("script: $it") }
         seenScript = lines.size

@@ -58,6 +58,11 @@ public class AppActivity extends Activity {
                     android.util.Log.e("AppActivity", "result " + e);
                 }
                 callFunc("U8SDK.onResult", json.toString());
+                if (result.getCode() == 2) {
+                    // 初始化成功：记下标记并刷新设备信息
+                    getSharedPreferences("ClGame", 0).edit().putBoolean("sdkInitSuccess", true).apply();
+                    U8SDK.getInstance().setSDKInitCallback();
+                }
             }
         });
         U8SDK.getInstance().init(this);
@@ -134,6 +139,7 @@ public class AppActivity extends Activity {
     @Override
     public void onBackPressed() {
         U8SDK.getInstance().onBackPressed();
+        U8SDK.getInstance().dispatchKeyEvent();
     }
 
     @Override

@@ -32,10 +32,15 @@ class GameTest {
 
     private fun codes() = results.map { it.getInt("code") }
 
+    private val role = """{"eventType":1,"roleId":"9","roleName":"r","roleLevel":"3","serverId":"1","serverName":"s1",
+        "roleVip":"0","coinNum":"60","curRoleTime":1700000000000,"createTime":1700000000000}"""
+
     @Before
     fun startTheGame() {
         Global.user = null
         Cocos2dxJavascriptJavaBridge.evaluated.clear()
+        // The device's id, where U8SDK reads it: a device moves android_id to the secure table, Robolectric does not.
+        android.provider.Settings.System.putString(RuntimeEnvironment.getApplication().contentResolver, "android_id", "5f3c0ffee0ddba11")
         driver = AppDriver(PrivacyActivity::class.java)
         driver.click("ark_privacy_bt_disagree")
         assertTrue(driver.top.findViewById<android.widget.TextView>(driver.top.resources.getIdentifier(
@@ -92,8 +97,7 @@ class GameTest {
         assertEquals(sdkOrders, server.orders.size)
 
         AppsFlyerLib.getInstance().logged.clear()
-        U8SDK.upRoleData("""{"eventType":1,"roleId":"9","roleName":"r","roleLevel":"3","serverId":"1","serverName":"s1",
-            "roleVip":"0","coinNum":"60","curRoleTime":1700000000000,"createTime":1700000000000}""")
+        U8SDK.upRoleData(role)
         driver.settle()
         assertTrue(AppsFlyerLib.getInstance().logged.map { it["eventName"] }.contains("create_role"))
 
@@ -108,6 +112,8 @@ class GameTest {
         val info = JSONObject(U8SDK.getDeviceInfo())
         assertEquals("g1001", info.getString("appId"))
         assertEquals("haituo", info.getString("channel"))
+        assertEquals(listOf("5f3c0ffee0ddba11", android.os.Build.MODEL, "0", "false"),
+            listOf("deviceId", "phoneType", "simulator", "hotGroup").map { info.getString(it) })
         driver.settle()
         assertEquals("the cover is gone", 0, (driver.top.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as android.view.ViewGroup).childCount)
         assertEquals("sdk_no_init", U8SDK.callTASDKFun("{\"funName\":\"getDistinctId\",\"data\":{}}"))
@@ -115,7 +121,7 @@ class GameTest {
     }
 
     @Test
-    fun userCentreAndShareOpenTheSdkScreens() {
+    fun userCentreShareCustomerServiceAndTheBackKey() {
         U8SDK.userCenter()
         driver.settle()
         assertTrue(driver.top is com.quarivik.hw.core.ui.HomeRouterActivity)
@@ -123,6 +129,12 @@ class GameTest {
         U8SDK.share()
         driver.settle()
         assertEquals(android.content.Intent.ACTION_SEND, driver.started.last().action)
+        U8SDK.upRoleData(role)
+        U8SDK.showCustomer()
+        driver.settle()
+        assertEquals("https://www.facebook.com/profile.php?id=100012345678", driver.started.last().dataString)
+        driver.back()
+        assertEquals(24, results.last().getInt("code"))
     }
 
     /** A WAV file of the given length: 8000 Hz, mono, 8 bit. */

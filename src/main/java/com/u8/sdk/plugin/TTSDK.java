@@ -756,6 +756,7 @@ public class TTSDK {
      * 显示客服中心
      */
     public void showCustomer() {
+        OnlyPlatform.getInstance().openCustomerService(roleSDKUserData);
     }
 
     public void showShare() {

@@ -11,10 +11,10 @@ import com.zallazo.sdk.log.Log;
 import org.json.JSONObject;
 
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Scanner;
 
 /**
  * 插件工厂：assets/only_plugin_config.json 配置每种插件类型的实现类，
@@ -81,7 +81,7 @@ public class PluginFactory {
     public static Map<String, String> readAssetConfig(Context context, String file) {
         Map<String, String> config = new HashMap<>();
         try (InputStream in = context.getAssets().open(file)) {
-            JSONObject json = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            JSONObject json = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
             for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
                 String key = keys.next();
                 config.put(key, json.getString(key));
