@@ -2,6 +2,7 @@ package testing
 
 import android.app.Activity
 import android.app.Dialog
+import android.app.Service
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -11,8 +12,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Drives the app as a person would: the activities it starts are started in turn (the sign-in
- * stand-ins answer at once), clicks go to the dialog on top or the top activity, back finishes it.
+ * Drives the app as a person would: the activities and services it starts are started in turn (the
+ * sign-in stand-ins answer at once), clicks go to the dialog on top or the top activity, back finishes it.
  */
 class AppDriver(first: Class<out Activity>, intent: Intent? = null) {
     val stack = ArrayDeque<ActivityController<out Activity>>()
@@ -55,6 +56,12 @@ class AppDriver(first: Class<out Activity>, intent: Intent? = null) {
             stack.last().resume()
         }
         val caller = stack.last().get()
+        shadowOf(caller).nextStartedService?.let { service ->
+            started.add(service)
+            val declared = caller.packageManager.resolveService(service, 0)?.serviceInfo ?: return@let
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildService(Class.forName(declared.name) as Class<out Service>, service).create().startCommand(0, 1)
+        }
         val next = shadowOf(caller).nextStartedActivityForResult ?: return
         val intent = next.intent
         started.add(intent)
