@@ -9,7 +9,8 @@ import android.os.Build;
 public class SimulatorUtil {
 
 	public static boolean checkSimulator(Context context) {
-		return Build.FINGERPRINT.startsWith("generic") || Build.MODEL.contains("Emulator") || Build.MODEL.contains("Android SDK built for")
+		return Build.FINGERPRINT.startsWith("generic")
+				|| Build.MODEL.contains("Emulator") || Build.MODEL.contains("Android SDK built for")
 				|| Build.HARDWARE.contains("goldfish") || Build.HARDWARE.contains("ranchu")
 				|| Build.PRODUCT.contains("sdk") || Build.MANUFACTURER.contains("Genymotion");
 	}
