@@ -62,7 +62,7 @@ class SdkCallback : FzAdListener, FzSDKListener {
                 com.facebook.internal.instrument.crashshield.a_2.a(events, e)
             }
         }
-        for (entry in entries!!) {
+        for (entry in entries ?: return) {
             // Events whose key yields no state are dropped.
             val state = getOrCreateState(entry.key as c)
             if (state != null) {

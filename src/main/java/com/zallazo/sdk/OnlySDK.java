@@ -39,6 +39,7 @@ import com.zallazo.sdk.plugin.OnlyReview;
 import com.zallazo.sdk.plugin.OnlyShare;
 import com.zallazo.sdk.plugin.OnlyUser;
 import com.zallazo.sdk.utils.OaidBroadReceiver;
+import com.zallazo.sdk.utils.PermissionRequestFactory;
 import com.zallazo.sdk.utils.XGUtils;
 import com.zallazo.sdk.verify.OToken;
 import com.zallazo.sdk.verify.OnlyProxy;
@@ -734,9 +735,8 @@ public class OnlySDK {
             try {
                 OnlyPush.getInstance().reportPsp(uToken);
             } catch (Exception e) {
-                // A push report failure is rethrown unchecked, so it leaves this method after
-                // listeners have already been notified.
-                throw new RuntimeException(e);
+                // A push report failure is only printed: the login has already been handed on.
+                e.printStackTrace();
             }
         }
     }
@@ -774,6 +774,7 @@ public class OnlySDK {
 
     public void onRequestPermissionResult(int requestCode, String[] permissions,
                                           int[] grantResults) {
+        PermissionRequestFactory.getInstance().onRequestPermissionsResult(requestCode, grantResults);
         if(activityCallbacks != null){
             for (IActivityCallback activityCallback : activityCallbacks) {
                 activityCallback.onRequestPermissionResult(requestCode, permissions, grantResults);

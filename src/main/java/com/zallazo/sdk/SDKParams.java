@@ -58,7 +58,7 @@ public class SDKParams {
 		return value == null ? null : Float.parseFloat(value);
 	}
 
-	public int getInt(final String key) {
+	public Integer getInt(final String key) {
 		final String value = this.getString(key);
 		return value == null ? null : Integer.parseInt(value);
 	}

@@ -43,7 +43,8 @@ public class FmodAudio {
     public static String playFmod(String _client) {
         System.out.println("android: play start");
         System.out.println(_client);
-        CbInfo info = null;
+        // Stays the failed reply (id 0) when the input can't be read or played.
+        CbInfo info = new CbInfo(0, 0);
 
         try {
             JSONObject object = new JSONObject(_client);
@@ -73,7 +74,8 @@ public class FmodAudio {
     public static String playFmodMusic(String _client) {
         System.out.println("android: playMusic start");
         System.out.println(_client);
-        CbInfo info = null;
+        // Stays the failed reply (id 0) when the input can't be read or played.
+        CbInfo info = new CbInfo(0, 0);
 
         try {
             JSONObject object = new JSONObject(_client);

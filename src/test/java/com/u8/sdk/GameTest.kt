@@ -10,6 +10,7 @@ import org.cocos2dx.javascript.FmodAudio
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -60,6 +61,7 @@ class GameTest {
         val login = results.first { it.getInt("code") == 4 }.getJSONObject("data")
         assertEquals(SdkServer.start().onlyUsers[Global.openId], login.getString("userId"))
         assertTrue(login.getString("token").isNotEmpty())
+        assertTrue(com.u8.sdk.plugin.TTSDK.getInstance().isLogined())
 
         fun order(oid: String, payId: String) = JSONObject("""{"oid":"$oid","productId":"p","productName":"gems","buyNum":1,
             "price":99,"uid":"${login.getString("userId")}","roleId":"9","roleName":"r","roleLevel":3,"roleVip":"0",
@@ -105,6 +107,7 @@ class GameTest {
         driver.settle()
         com.quarivik.hw.core.login.Login.instance.logout()
         waitFor("logout") { codes().contains(8) }
+        assertFalse(com.u8.sdk.plugin.TTSDK.getInstance().isLogined())
     }
 
     @Test
@@ -157,6 +160,8 @@ class GameTest {
         val music = JSONObject(FmodAudio.playFmodMusic("""{"path":"${wav(2000).path}","loop":true,"volume":"0.5"}"""))
         assertEquals(first.getInt("id") + 1, music.getInt("id"))
         assertEquals(0, JSONObject(FmodAudio.playFmod("""{"path":"/no/such.wav","loop":false,"volume":"1"}""")).getInt("id"))
+        assertEquals("no volume", 0, JSONObject(FmodAudio.playFmod("""{"path":"${wav(500).path}"}""")).getInt("id"))
+        assertEquals("not JSON", 0, JSONObject(FmodAudio.playFmodMusic("path")).getInt("id"))
         FmodAudio.pauseFmod(first.getInt("id"))
         FmodAudio.resumeAllMusicFmod()
         FmodAudio.setMusicVolumeFmod(0.2f)

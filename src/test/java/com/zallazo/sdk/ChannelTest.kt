@@ -1,12 +1,17 @@
 package com.zallazo.sdk
 
+import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
 import com.appsflyer.AppsFlyerLib
 import com.quarivik.hw.base.common.Global
+import com.zallazo.sdk.analytics.ODManager
 import com.zallazo.sdk.platform.OnlyInitListener
 import com.zallazo.sdk.platform.OnlyPlatform
+import com.zallazo.sdk.utils.PermissionRequestFactory
 import com.zallazo.sdk.verify.OToken
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -88,6 +93,30 @@ class ChannelTest {
         OnlyPlatform.getInstance().exitSDK { results.add("game exit") }
         driver.settle()
         assertTrue("the SDK's exit dialog", org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun aFailedDeviceReportOffersARetryAndPermissionsWaitForTheAnswer() {
+        assertNull(SDKParams().getInt("ONLY_APPID"))
+        fun retries() = org.robolectric.shadows.ShadowDialog.getShownDialogs().count { dialog -> dialog.isShowing &&
+            dialog.findViewById<android.widget.TextView>(dialog.context.resources.getIdentifier("only_core_message", "id",
+                dialog.context.packageName))?.text?.toString() == "初始化失败，请重试！" }
+        val device = ODManager.getInstance().collectDeviceInfo(driver.top, 2001, 1, "1")
+        for ((server, answer) in listOf("http://127.0.0.1:18917/nothing" to "none", "http://127.0.0.1:18917/only/ufo/api/2001/x" to "no data")) {
+            val before = retries()
+            ODManager.getInstance().submitDeviceInfo(driver.top, server, device)
+            driver.settle()
+            assertEquals(answer, before + 1, retries())
+        }
+
+        val answers = mutableListOf<String>()
+        PermissionRequestFactory.getInstance().requestPermission(driver.top, 7, object : PermissionRequestFactory.IRequestResultListener {
+            override fun onSuccess(requestCode: Int) { answers.add("granted $requestCode") }
+            override fun onFailed() { answers.add("denied") }
+        }, Manifest.permission.READ_PHONE_STATE)
+        assertEquals(emptyList<String>(), answers)
+        OnlySDK.getInstance().onRequestPermissionResult(7, arrayOf(Manifest.permission.READ_PHONE_STATE), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertEquals(listOf("granted 7"), answers)
     }
 
     @Test

@@ -42,29 +42,53 @@ public class U8User {
 		userComponent.login();
 	}
 	public void loginOut() {
+		if(userComponent == null) {
+			return;
+		}
 		userComponent.logout();
 	}
 	public void logout() {
+		if(userComponent == null) {
+			return;
+		}
 		userComponent.logout();
 	}
 
 	public void share() {
+		if(userComponent == null) {
+			return;
+		}
 		userComponent.share();
 	}
 	public void showCustomer() {
+		if(userComponent == null) {
+			return;
+		}
 		userComponent.showCustomer();
 	}
 	public void upEvent(String event) {
+		if(userComponent == null) {
+			return;
+		}
 		userComponent.upEvent(event);
 	}
 	public void upRoleData(String data) {
+		if(userComponent == null) {
+			return;
+		}
 		userComponent.upRoleData(data);
 	}
 
 	public void userCenter() {
+		if(userComponent == null) {
+			return;
+		}
 		userComponent.userCenter();
 	}
 	public void noticeSDK(String msg) {
+		if(userComponent == null) {
+			return;
+		}
 		userComponent.noticeSDK(msg);
 	}
 }

@@ -352,6 +352,7 @@ public class TTSDK {
                         break;
                     case 4:
                         System.out.println("登录成功");
+                        state = SDKState.StateLogined;
                         Log.d("OnlySDK", "登录成功返回参数：" + oToken.toString());
                         //用户ID
                         userId= String.valueOf(oToken.getUserID());
@@ -421,12 +422,14 @@ public class TTSDK {
             @Override
             public void onSwitchAccount(OToken oToken) {
                 Log.i("U8SDK", "登出回调1");
+                state = SDKState.StateInited;
                 U8SDK.getInstance().callbackResult(new CallbackResult(8, "登出成功", "", "", ""));
             }
 
             @Override
             public void onLogout() {
                 Log.i("U8SDK", "登出回调2");
+                state = SDKState.StateInited;
                 U8SDK.getInstance().callbackResult(new CallbackResult(8, "登出成功", "", "", ""));
             }
 
@@ -704,11 +707,12 @@ public class TTSDK {
     public void pay(final Activity context, final com.u8.sdk.PayParams payParams) {
         try {
             // Uses mainActivity, not the context argument. Any exception, including config lookup
-            // failures, is only printed, and the game receives no pay callback.
+            // failures, is printed and the game gets a pay failure.
             OnlyPlatform.getInstance().pay(mainActivity, decodePayParams(payParams));
 
         } catch (Exception e) {
             e.printStackTrace();
+            U8SDK.getInstance().callbackResult(new CallbackResult(7, "支付失败", "", "", ""));
         }
     }
 

@@ -126,6 +126,13 @@ public class ODManager {
      * @param odevice   设备信息
      */
     public void submitDeviceInfo(final Activity context, final String serverUrl, ODevice odevice) {
+        // Every failure, an empty or unreadable answer included, offers the retry dialog.
+        final Runnable retry = new Runnable() {
+            @Override
+            public void run() {
+                showTipDialog(context);
+            }
+        };
         try {
             com.zallazo.sdk.log.Log.d("OnlySDK", "begin submit device info to onlyserver");
             TreeMap<String, String> m = new TreeMap<String, String>();
@@ -135,7 +142,7 @@ public class ODManager {
             com.zallazo.sdk.log.Log.i("OnlySDK", "my deviceid = " + odevice.getDeviceID());
             m.put("version", "" + GUtils.getPackageInfo(context).versionName);
             m.put("versionCode", "" + GUtils.getPackageInfo(context).versionCode);
-            String area = Locale.getDefault().getCountry() == null ? "CN" : Locale.getDefault().getCountry();
+            String area = Locale.getDefault().getCountry().isEmpty() ? "CN" : Locale.getDefault().getCountry();
             m.put("area", area);
             m.put("resolution", odevice.getDeviceDpi().replace("×", "*"));//将×替换为*
             m.put("net", odevice.getNet() + "");
@@ -197,20 +204,18 @@ public class ODManager {
                     ODManager.getInstance().isSubmit = true;
                     ODManager.getInstance().checkInit();
                 } else {
-                    OnlySDK.getInstance().getContext().runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            showTipDialog(context);
-                        }
-                    });
+                    OnlySDK.getInstance().getContext().runOnUiThread(retry);
 
                     com.zallazo.sdk.log.Log.d("OnlySDK", "submit device info failed. the state is " + state);
                 }
+            } else {
+                context.runOnUiThread(retry);
             }
 
         } catch (Exception ex) {
             ex.printStackTrace();
             com.zallazo.sdk.log.Log.e("OnlySDK", "submit device info failed.\n" + ex.getMessage());
+            context.runOnUiThread(retry);
         }
     }
 
@@ -233,7 +238,7 @@ public class ODManager {
             m.put("resolution", GUtils.getScreenDpi(OnlySDK.getInstance().getContext()).replace("×", "*"));//将×替换为*
             m.put("net", GUtils.GetNetworkType(OnlySDK.getInstance().getContext()));
 
-            String area = Locale.getDefault().getCountry() == null ? "CN" : Locale.getDefault().getCountry();
+            String area = Locale.getDefault().getCountry().isEmpty() ? "CN" : Locale.getDefault().getCountry();
             m.put("area", area);
 
             TreeMap<String, String> param = GUtils.getBaseParams(m, OnlySDK.getInstance().getContext());
@@ -299,7 +304,7 @@ public class ODManager {
             m.put("model", android.os.Build.MODEL);//型号
             m.put("resolution", GUtils.getScreenDpi(OnlySDK.getInstance().getContext()).replace("×", "*"));//分辨率
             m.put("net", GUtils.GetNetworkType(OnlySDK.getInstance().getContext()));//网络类型
-            String area = Locale.getDefault().getCountry() == null ? "CN" : Locale.getDefault().getCountry();
+            String area = Locale.getDefault().getCountry().isEmpty() ? "CN" : Locale.getDefault().getCountry();
             m.put("area", area);
             m.put("version", GUtils.getPackageInfo(OnlySDK.getInstance().getContext()).versionName);
 

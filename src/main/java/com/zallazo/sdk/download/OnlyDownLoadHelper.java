@@ -203,6 +203,11 @@ public class OnlyDownLoadHelper {
                     }
                 }
 
+            } else if (resultCode == OnlyDownLoadService.DOWNLOAD_FAILED) {
+                // A download that broke off leaves no package to install.
+                progressDialog.dismiss();
+                new File(getPluginTempApk()).delete();
+                ToastCompat.makeText(this.context, "下载失败，请重试！", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -15,6 +15,7 @@ import java.net.URL;
 
 public class OnlyDownLoadService extends IntentService {
     public static final int UPDATE_PROGRESS = 5000;
+    public static final int DOWNLOAD_FAILED = 5001;
 
     public OnlyDownLoadService() {
         super("Only_Down_Load_Service");
@@ -33,26 +34,33 @@ public class OnlyDownLoadService extends IntentService {
             int fileLength = connection.getContentLength();
             Log.d("OnlySDK", "fileLength:" + fileLength);
             // download the file
-            InputStream input = connection.getInputStream();
-            OutputStream output = new FileOutputStream(OnlyDownLoadHelper.getInstance().getPluginTempApk());
+            try (InputStream input = connection.getInputStream();
+                 OutputStream output = new FileOutputStream(OnlyDownLoadHelper.getInstance().getPluginTempApk())) {
 
-            byte data[] = new byte[2048];
-            long total = 0;
-            int count;
-            while ((count = input.read(data)) != -1) {
-                total += count;
-                output.write(data, 0, count);
-                // publishing the progress....
+                byte data[] = new byte[2048];
+                long total = 0;
+                int count;
+                while ((count = input.read(data)) != -1) {
+                    total += count;
+                    output.write(data, 0, count);
+                    // publishing the progress.... (0 until the end when the length is unknown)
+                    Bundle resultData = new Bundle();
+                    resultData.putInt("progress", fileLength > 0 ? (int) (total * 100 / fileLength) : 0);
+                    receiver.send(UPDATE_PROGRESS, resultData);
+                }
+
+                output.flush();
+            } finally {
+                connection.disconnect();
+            }
+            if (fileLength <= 0) {
                 Bundle resultData = new Bundle();
-                resultData.putInt("progress", (int) (total * 100 / fileLength));
+                resultData.putInt("progress", 100);
                 receiver.send(UPDATE_PROGRESS, resultData);
             }
-
-            output.flush();
-            output.close();
-            input.close();
         } catch (IOException e) {
             e.printStackTrace();
+            receiver.send(DOWNLOAD_FAILED, null);
         }
     }
 }

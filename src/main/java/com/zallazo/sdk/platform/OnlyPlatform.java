@@ -364,7 +364,9 @@ public class OnlyPlatform {
 
             OnlySDK.getInstance().onCreate();
         } catch (Exception e) {
-            // Exceptions from registration, init or onCreate are reported as init result 2.
+            // Exceptions from registration, init or onCreate are reported as init result 2, and a
+            // later init may try again.
+            isIniting = false;
             callback.onInitResult(2, e.getMessage());
             Log.e("OnlySDK", "init failed.", e);
             e.printStackTrace();

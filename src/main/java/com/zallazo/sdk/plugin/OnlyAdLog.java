@@ -172,8 +172,8 @@ public class OnlyAdLog {
     }
     /**
      * Valid range is 0..10000, and anything outside it gives false. nextInt(10000) draws 0..9999,
-     * so the result is true in (adLostRate + 1) of 10000 draws. For example, 2500 gives
-     * 2501/10000, 0 still gives 1/10000, and 10000 always gives true.
+     * so the result is true in adLostRate of 10000 draws. For example, 2500 gives 2500/10000, 0
+     * never gives true, and 10000 always gives true.
      */
     private boolean getRandomBoolean(int adLostRate) {
         if (adLostRate < 0 || adLostRate > 10000) {
@@ -181,6 +181,6 @@ public class OnlyAdLog {
         }
         Random random = new Random();
         int randomNumber = random.nextInt(10000);
-        return adLostRate >= randomNumber;
+        return adLostRate > randomNumber;
     }
 }

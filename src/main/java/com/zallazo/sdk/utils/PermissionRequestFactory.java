@@ -106,17 +106,35 @@ public class PermissionRequestFactory {
             Activity mActivity = getActivity(activity);
             List<String> denyPermissions = findDeniedPermissions(mActivity, permissions);
             if (denyPermissions.size() > 0) {
-                // onFailed runs as soon as the system prompt is started, before the user answers.
+                // The listener hears the user's answer through onRequestPermissionsResult.
                 // Only onSuccess receives the request code.
                 activity.requestPermissions(denyPermissions.toArray(new String[denyPermissions.size()]), requestCode);
-                if (listener != null) {
-                    listener.onFailed();
-                }
             } else {
                 if (listener != null) {
+                    this.listeners.remove(requestCode);
                     listener.onSuccess(requestCode);
                 }
             }
+        }
+    }
+
+    /**
+     * 权限申请结果：交给该请求码的监听，只一次；全部授予才算成功
+     */
+    public void onRequestPermissionsResult(int requestCode, int[] grantResults) {
+        IRequestResultListener listener = this.listeners.remove(requestCode);
+        if (listener == null) {
+            return;
+        }
+        // An answer without results (null or empty) counts as refused.
+        boolean granted = grantResults != null && grantResults.length > 0;
+        for (int i = 0; granted && i < grantResults.length; i++) {
+            granted = grantResults[i] == PackageManager.PERMISSION_GRANTED;
+        }
+        if (granted) {
+            listener.onSuccess(requestCode);
+        } else {
+            listener.onFailed();
         }
     }
 

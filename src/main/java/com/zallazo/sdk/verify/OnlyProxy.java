@@ -218,10 +218,14 @@ public class OnlyProxy {
 
                     }
                     else if (state == 42) {
-                        // Code 42 shows a toast, called directly rather than through
-                        // runOnUiThread.
-                        String msg = json.optString("msg");
-                        ToastCompat.makeText(OnlySDK.getInstance().getContext(), msg, Toast.LENGTH_SHORT).show();
+                        // Code 42 shows a toast on the UI thread.
+                        final String msg = json.optString("msg");
+                        OnlySDK.getInstance().getContext().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastCompat.makeText(OnlySDK.getInstance().getContext(), msg, Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
                     else {
                         // Any other failure code shows a blocking dialog whose button logs the

@@ -8,6 +8,7 @@ import com.quarivik.hw.base.http.HttpClient
 import com.quarivik.hw.base.http.ResultCallBack
 import com.quarivik.hw.base.share.CommonShareUtil
 import com.quarivik.hw.base.utils.SPUtil
+import com.quarivik.hw.base.views.WaitingDialog
 import java.io.File
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -74,6 +75,8 @@ class BaseLayerTest {
         waitFor("share image again") { Global.shareImage != null }
         assertEquals(File(activity.filesDir, "ShareImages/shareImage.png").absolutePath, Global.shareImage!!.absolutePath)
         assertEquals(downloads, server.requests.count { it == "GET /files/share.png" })
+        assertNull("an error page is no image", kotlinx.coroutines.runBlocking {
+            HttpClient.loadShareImageToFile("http://127.0.0.1:18917/files/none.png", activity) })
     }
 
     @Test
@@ -91,6 +94,17 @@ class BaseLayerTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.findViewById<android.view.View>(R.id.ark_loading) != null)
         assertTrue(shadowOf(dialog).hasBeenDismissed())
+
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        WaitingDialog.showWaitingDialog(activity, "first")
+        waitFor("dialog") { ShadowDialog.getLatestDialog() != dialog }
+        WaitingDialog.showWaitingDialog(activity, "second")
+        WaitingDialog.hideWaitingDialog("first")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue("still waiting for the second", ShadowDialog.getLatestDialog().isShowing)
+        WaitingDialog.hideWaitingDialog("second")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test

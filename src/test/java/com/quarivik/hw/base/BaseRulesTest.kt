@@ -152,7 +152,7 @@ class BaseRulesTest {
         val round = clipOf(R.attr.ark_corner to "20px")
         assertFalse(covers(round, 1, 1))
         assertFalse(covers(round, 98, 98))
-        val oneCorner = clipOf(R.attr.ark_corner to "-1px", R.attr.ark_left_top_corner to "20px")
+        val oneCorner = clipOf(R.attr.ark_left_top_corner to "20px")
         assertFalse(covers(oneCorner, 1, 1))
         assertTrue(covers(oneCorner, 98, 98))
     }

@@ -1,6 +1,8 @@
 package com.quarivik.hw.core
 
 import com.appsflyer.AppsFlyerLib
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.quarivik.demo.MainActivity
 import com.quarivik.hw.base.common.Global
 import com.quarivik.hw.base.utils.SPUtil
@@ -117,6 +119,22 @@ class LoginTest {
         driver.settle()
         waitFor("network error") { bind.isNotEmpty() }
         assertEquals(1001 to "Network error", bind.first())
+
+        // The standard screen keeps its account; after logout a switch asks for one again.
+        System.clearProperty("standin.google.offline")
+        System.setProperty("standin.google.account", "dora")
+        val standard = GoogleSignIn.getClient(activity, GoogleSignInOptions.DEFAULT_SIGN_IN).signInIntent
+        activity.startActivityForResult(standard, GoogleLogin.RC_BIND_SIGN_IN)
+        driver.settle()
+        System.clearProperty("standin.google.account")
+        GoogleLogin.instance.logout()
+        Global.user = null
+        results.clear()
+        val asked = driver.started.count { it.action == standard.action }
+        GoogleLogin.instance.showLogin(activity, GoogleLogin.REQ_ONE_TAP_SWITCH, null)
+        driver.settle()
+        assertEquals(asked + 1, driver.started.count { it.action == standard.action })
+        assertTrue(results.isEmpty())
     }
 
     @Test

@@ -64,6 +64,7 @@ class ScreensTest {
 
         driver.click("ark_main_bt_agreement")
         waitFor("privacy page") { text(driver, "ark_agreement_tv_content").contains("Demo Game Privacy Policy") }
+        assertTrue("the page's body", text(driver, "ark_agreement_tv_content").contains("Language:"))
         driver.click("ark_agreement_tv_user_agreement")
         assertTrue(text(driver, "ark_agreement_tv_content").contains("Demo Game Terms of Service"))
         driver.click("ark_agreement_iv_back")

@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import standin.SdkServer
 import testing.AppDriver
 import testing.ServerRunner
@@ -51,5 +52,12 @@ class UpdateTest {
         assertTrue("downloaded anew", driver.started.any { it.component?.className == OnlyDownLoadService::class.java.name })
         assertArrayEquals(SdkServer::class.java.getResourceAsStream("update.apk")!!.readBytes(), apk.readBytes())
         assertTrue(dialog("安装完成，点击确定请重新打开游戏") != null)
+
+        OnlyDownLoadHelper.getInstance().checkVersion("http://127.0.0.1:18917/files/none.apk", driver.top, "x", 0)
+        dialog("检测到游戏有版本更新请下载")!!.run { findViewById<android.view.View>(id(this, "only_core_positive"))!!.performClick() }
+        driver.settle()
+        waitFor("the failed download") { ShadowToast.getTextOfLatestToast() == "下载失败，请重试！" }
+        assertTrue("no package is left", !apk.exists())
+        assertTrue(dialog("正在下载...") == null)
     }
 }

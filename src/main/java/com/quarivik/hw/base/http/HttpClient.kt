@@ -99,7 +99,8 @@ object HttpClient {
                 }
 
                 override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
-                    response.body?.let {
+                    // An error status (e.g. 404) is no image: it resumes with null below.
+                    response.body?.takeIf { response.isSuccessful }?.let {
                         try {
                             FileOutputStream(imgFile).use { output ->
                                 output.write(it.bytes())

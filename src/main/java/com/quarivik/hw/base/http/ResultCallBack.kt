@@ -72,12 +72,9 @@ open class ResultCallBack : okhttp3.Callback {
                         onSuccess()
                         if (json.has("data")) {
                             // The string form is delivered whenever "data" exists, even when it is
-                            // "null". The object form follows only for non-empty data. Data that
-                            // is not an object throws here, so REASON_JSON_EXCEPTION comes after
-                            // onSuccess has already run.
+                            // "null". The object form follows only when data is an object.
                             onData(json.optString("data"))
-                            if (!json.optString("data").isNullOrEmpty()
-                                && json.optString("data") != "null") {
+                            if (json.optJSONObject("data") != null) {
                                 onData(JSONObject(json.optString("data")))
                             }
                         }

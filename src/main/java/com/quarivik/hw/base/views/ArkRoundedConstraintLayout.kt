@@ -58,10 +58,9 @@ class ArkRoundedConstraintLayout : ConstraintLayout {
         rectF.set(0f, 0f, measuredWidth.toFloat(), measuredHeight.toFloat())
         // Start from an empty clip path on every frame
         path.reset()
-        // mCorners defaults to 0f, so this branch runs unless ark_corner is negative. Only then
-        // are the per-corner radii used. With the one-argument constructor, the clip is a plain
-        // rectangle.
-        if (mCorners >= 0f) {
+        // An ark_corner above 0 rounds every corner alike; unset (0f) or negative, the per-corner
+        // radii are used. With the one-argument constructor, the clip is a plain rectangle.
+        if (mCorners > 0f || radii == null) {
             path.addRoundRect(rectF, mCorners, mCorners, Path.Direction.CCW)
         } else if (radii != null) {
             path.addRoundRect(rectF, radii!!, Path.Direction.CCW)

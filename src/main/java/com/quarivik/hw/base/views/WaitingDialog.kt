@@ -42,7 +42,7 @@ object WaitingDialog {
     }
 
     fun showWaitingDialog(activity: Activity, tag: String) {
-        // If a dialog already exists, the call returns without recording the tag.
+        // If a dialog already exists, only the tag is recorded, so it stays up for this caller too.
         if (dialog == null) {
             MainScope().launch {
                 val binding = ArkLoadingBinding.inflate(activity.layoutInflater)
@@ -64,11 +64,17 @@ object WaitingDialog {
                                 // The tag is recorded only after show succeeds.
                                 set.add(tag)
                             } catch (_: Exception) {
+                                // Not kept: a later request tries again.
+                                return@launch
                             }
                         }
+                    } else {
+                        set.add(tag)
                     }
                 }
             }
+        } else {
+            MainScope().launch { set.add(tag) }
         }
     }
 }

@@ -60,6 +60,8 @@ class InAppUpdate {
     private var listener: InstallStateUpdatedListener? = null
 
     internal fun startGooglePlayUpdate(activity: Activity) {
+        // A listener from an earlier check leaves its manager before a new manager replaces it.
+        listener?.let { appUpdateManager?.unregisterListener(it) }
         // Creates instance of the manager.
         appUpdateManager = AppUpdateManagerFactory.create(activity)
         val appUpdateInfoTask = appUpdateManager?.appUpdateInfo
@@ -104,6 +106,8 @@ class InAppUpdate {
                 popupCustomSnackBarForCompleteUpdate(activity)
                 // Unregisters after the first DOWNLOADED state so the snackbar shows once per
                 // flexible update.
+                listener?.let { appUpdateManager.unregisterListener(it) }
+            } else if (state.installStatus() == InstallStatus.FAILED || state.installStatus() == InstallStatus.CANCELED) {
                 listener?.let { appUpdateManager.unregisterListener(it) }
             }
             Logger.i("Download State is ${state.installStatus()}")

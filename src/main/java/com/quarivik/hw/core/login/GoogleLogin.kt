@@ -14,6 +14,7 @@ import com.google.android.gms.auth.api.identity.SignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.tasks.OnFailureListener
@@ -62,13 +63,13 @@ class GoogleLogin private constructor() {
                 Logger.d("One-tap encountered a network error.")
                 callback?.invoke(1001, Global.getString(R.string.ark_network_error))
             }
-            CommonStatusCodes.CANCELED -> {
+            CommonStatusCodes.CANCELED, GoogleSignInStatusCodes.SIGN_IN_CANCELLED -> {
                 Logger.d("One-tap dialog was closed.")
 
                 // A cancelled one-tap sheet falls back to the standard sign-in screen under the
                 // matching code, e.g. REQ_ONE_TAP_BIND (2101) becomes RC_BIND_SIGN_IN (2103). A
-                // cancel on the standard screen arrives with an RC_* code and reports 1002, so the
-                // fallback happens only once.
+                // cancel on the standard screen (SIGN_IN_CANCELLED) arrives with an RC_* code and
+                // reports 1002, so the fallback happens only once.
                 val authenticationWay = when (requestCode) {
                     REQ_ONE_TAP_BIND -> {
                         RC_BIND_SIGN_IN
@@ -91,11 +92,11 @@ class GoogleLogin private constructor() {
     }
 
     private fun showNormalSignIn(signInWay: Int) {
-        // 查找上次登录的账户，如果没有再走 GoogleSignIn 流程
+        // 查找上次登录的账户，如果没有（或其 ID token 已过期）再走 GoogleSignIn 流程
         if (null != mContext.get()) {
             val context = mContext.get()!!
             val account = GoogleSignIn.getLastSignedInAccount(context)
-            if (null != account && null != account.idToken) {
+            if (null != account && null != account.idToken && !account.isExpired) {
                 if (signInWay == RC_BIND_SIGN_IN) {
                     Login.instance.bindToServer("google", account.idToken!!, callback)
                 } else {
@@ -174,6 +175,8 @@ class GoogleLogin private constructor() {
 
     fun logout() {
         oneTapClient.signOut()
+        // Also forgets the standard sign-in's last account, so a later fallback asks again.
+        mGoogleSignInClient.signOut()
     }
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -11,6 +11,7 @@ import android.content.Intent;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -24,20 +25,19 @@ public final class SignInClient {
     public Task<BeginSignInResult> beginSignIn(BeginSignInRequest request) {
         Intent chooser = GoogleSignIn.answer(new Intent("com.google.android.gms.auth.api.identity.SIGN_IN"));
         if (!chooser.hasExtra("id_token")) {
-            return Tasks.forException(GoogleSignIn.failure());
+            return Tasks.forException(GoogleSignIn.failure(CommonStatusCodes.CANCELED));
         }
         return Tasks.forResult(new BeginSignInResult(PendingIntent.getActivity(context, 0, chooser,
                 PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT)));
     }
 
     public Task<Void> signOut() {
-        GoogleSignIn.signOut();
         return Tasks.forResult(null);
     }
 
     public SignInCredential getSignInCredentialFromIntent(Intent data) throws ApiException {
         if (data == null || !data.hasExtra("id_token")) {
-            throw GoogleSignIn.failure();
+            throw GoogleSignIn.failure(CommonStatusCodes.CANCELED);
         }
         return new SignInCredential(data.getStringExtra("id_token"));
     }

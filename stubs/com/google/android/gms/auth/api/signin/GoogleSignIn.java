@@ -27,9 +27,10 @@ public final class GoogleSignIn {
                 .putExtra("account", account);
     }
 
-    public static ApiException failure() {
+    /** The network error, or the user's cancel with the status code that the asking screen reports it with. */
+    public static ApiException failure(int cancelled) {
         boolean offline = Boolean.getBoolean("standin.google.offline");
-        return new ApiException(new Status(offline ? CommonStatusCodes.NETWORK_ERROR : CommonStatusCodes.CANCELED));
+        return new ApiException(new Status(offline ? CommonStatusCodes.NETWORK_ERROR : cancelled));
     }
 
     public static void signOut() {
@@ -46,7 +47,7 @@ public final class GoogleSignIn {
 
     public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
         if (data == null || !data.hasExtra("id_token")) {
-            return Tasks.forException(failure());
+            return Tasks.forException(failure(GoogleSignInStatusCodes.SIGN_IN_CANCELLED));
         }
         String account = data.getStringExtra("account");
         last = GoogleSignInAccount.zaa(account, data.getStringExtra("id_token"), account + "@gmail.com", account,

@@ -17,7 +17,7 @@ final class zzdn implements Serializable, zzdj {
         Object other = ((zzdn) obj).zza;
         // The same reference, two nulls included, counts as equal without calling equals.
         if (value != other) {
-            return value.equals(other);
+            return value != null && value.equals(other);
         }
         return true;
     }
@@ -30,7 +30,7 @@ final class zzdn implements Serializable, zzdj {
 
     @Override // java.lang.Object
     public final String toString() {
-        return a_2.o("Suppliers.ofInstance(", this.zza.toString(), ")");
+        return a_2.o("Suppliers.ofInstance(", String.valueOf(this.zza), ")");
     }
 
     public zzdn(Object value) {

@@ -14,14 +14,14 @@ class AgreementViewModel : ViewModel() {
             return ""
         }
         val text = Request.getHtmlText(Global.userAgreementUrl!!)
-        val headIndex = text.indexOf("<head>")
-        val headEndIndex = text.indexOf("</head>")
-        // headEndIndex + 7 == 6 means "</head>" was not found. Only the head element is kept,
-        // closing tag included. For example, "<html><head>x</head>" yields 6..20,
-        // "<head>x</head>".
-        return if (headIndex == -1 || headEndIndex + 7 == 6) {
+        val bodyIndex = text.indexOf("<body")
+        val bodyEndIndex = text.indexOf("</body>")
+        // bodyEndIndex + 7 == 6 means "</body>" was not found. Only the body element is kept,
+        // closing tag included. For example, "<html><body>x</body>" yields 6..20,
+        // "<body>x</body>".
+        return if (bodyIndex == -1 || bodyEndIndex + 7 == 6) {
             ""
-        } else text.subSequence(headIndex, headEndIndex + 7).toString()
+        } else text.subSequence(bodyIndex, bodyEndIndex + 7).toString()
     }
 
     suspend fun initPrivacyProtocol(): String {
@@ -29,10 +29,10 @@ class AgreementViewModel : ViewModel() {
             return ""
         }
         val text = Request.getHtmlText(Global.privacyProtocolUrl!!)
-        val headIndex = text.indexOf("<head>")
-        val headEndIndex = text.indexOf("</head>")
-        return if (headIndex == -1 || headEndIndex + 7 == 6) {
+        val bodyIndex = text.indexOf("<body")
+        val bodyEndIndex = text.indexOf("</body>")
+        return if (bodyIndex == -1 || bodyEndIndex + 7 == 6) {
             ""
-        } else text.subSequence(headIndex, headEndIndex + 7).toString()
+        } else text.subSequence(bodyIndex, bodyEndIndex + 7).toString()
     }
 }

@@ -31,6 +31,8 @@ public class SYDialogsManager {
         if (dialog != null) {
             showing = true;
             dialog.show();
+        } else {
+            next();
         }
     }
 
