@@ -44,8 +44,8 @@ public class OnlyPlatform {
      */
     private boolean isSwitchAccount = false;
     /**
-     * Blocks init() from running again. It is cleared only when the SDK reports code 1 or 2
-     * through onResult. Until then, later init() calls return without any callback.
+     * Blocks init() from running again. It is cleared when the SDK reports code 1 or 2 through
+     * onResult, or when init throws. Until then, later init() calls return without any callback.
      */
     private boolean isIniting = false;
 
