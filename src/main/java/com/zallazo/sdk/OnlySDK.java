@@ -176,18 +176,18 @@ public class OnlySDK {
             param = "ONLY_SANDBOX_SERVER_URL";
         }
         if (developInfo != null && developInfo.contains(param)) {
-            String appID = developInfo.getString(param);
+            String serverURL = developInfo.getString(param);
             // A blank value counts as unconfigured, so every URL built from the server root also
             // becomes null.
-            if (appID == null || appID.trim().length() == 0) {
+            if (serverURL == null || serverURL.trim().length() == 0) {
                 return null;
             }
             // Strips every trailing slash, so "abc//" becomes "abc". Callers can then append paths
             // that start with "/".
-            while (appID.endsWith("/")) {
-                appID = appID.substring(0, appID.length() - 1);
+            while (serverURL.endsWith("/")) {
+                serverURL = serverURL.substring(0, serverURL.length() - 1);
             }
-            return appID;
+            return serverURL;
         }
         return null;
     }

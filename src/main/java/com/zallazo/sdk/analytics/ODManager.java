@@ -201,7 +201,7 @@ public class ODManager {
                         });
                     }
 
-                    ODManager.getInstance().isSubmit = true;
+                    isSubmit = true;
                     ODManager.getInstance().checkInit();
                 } else {
                     OnlySDK.getInstance().getContext().runOnUiThread(retry);

@@ -50,11 +50,11 @@ public class OnlyDownLoadHelper {
         return instance;
     }
 
-    private Activity mmcontext;
+    private Activity mContext;
     private String mSign;
 
     private String getPluginTempPath() {
-        return mmcontext.getExternalFilesDir(null).getAbsolutePath() + "/onlyDl";
+        return mContext.getExternalFilesDir(null).getAbsolutePath() + "/onlyDl";
     }
 
     private void installPlugin(final Activity context, String path) {
@@ -86,7 +86,7 @@ public class OnlyDownLoadHelper {
             Log.e("OnlySDK", "file 不存在");
         }
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Log.e("OnlySDK", fileuri.getPath());
             installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//添加这一句表示对目标应用临时授权该Uri所代表的文件
             installIntent.setDataAndType(fileuri, "application/vnd.android.package-archive");
@@ -99,18 +99,18 @@ public class OnlyDownLoadHelper {
     }
 
     private void startDownLoad(String apkUrl, Activity context, String sign) {
-        File fob = new File(getPluginTempApk());
-        String md5 = EncryptUtils.getFileMD5(fob);
+        File apk = new File(getPluginTempApk());
+        String md5 = EncryptUtils.getFileMD5(apk);
         Log.e("OnlySDK", "f-d-" + md5 + "--");
-        if (fob.exists()) {
+        if (apk.exists()) {
 
             if (md5 != null && md5.equalsIgnoreCase(sign)) {
                 //校验通过直接安装
                 installPlugin(context, getPluginTempApk());
                 return;
             } else {
-                boolean b = fob.delete();
-                Log.d("OnlySDK", "删除本地" + b);
+                boolean deleted = apk.delete();
+                Log.d("OnlySDK", "删除本地" + deleted);
             }
         }
         //校验不通过清除本地文件下载
@@ -123,7 +123,7 @@ public class OnlyDownLoadHelper {
 
     //外部调用：下载url，版本md5，是否强制更新
     public void checkVersion(final String apkUrl, final Activity context, final String sign, int forceupdate) {
-        mmcontext = context;
+        mContext = context;
         mSign = sign;
         progressDialog = new OnlyCustomDialog(context);
         progressDialog.setMessage("正在下载...");
@@ -131,7 +131,7 @@ public class OnlyDownLoadHelper {
         progressDialog.setCancelable(false);
         progressDialog.setProgressShow(true);
         progressDialog.setPositiveHide(true);
-        PermissionRequestFactory.getInstance().requestPermission(context, 100002, new PermissionRequestFactory.IRequestResultListener() {
+        PermissionRequestFactory.getInstance().requestPermission(context, PermissionRequestFactory.REQUEST_CODE_READ_PHONE, new PermissionRequestFactory.IRequestResultListener() {
             @Override
             public void onSuccess(int requestCode) {
 
@@ -197,8 +197,8 @@ public class OnlyDownLoadHelper {
                     if (md5 != null && md5.equalsIgnoreCase(mSign)) {
                         installPlugin(this.context, getPluginTempApk());
                     } else {
-                        boolean b = apk.delete();
-                        Log.d("OnlySDK", "删除本地" + b);
+                        boolean deleted = apk.delete();
+                        Log.d("OnlySDK", "删除本地" + deleted);
                         ToastCompat.makeText(this.context, "下载失败，请重试！", Toast.LENGTH_SHORT).show();
                     }
                 }

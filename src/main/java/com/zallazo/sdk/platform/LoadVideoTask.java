@@ -9,8 +9,8 @@ import com.zallazo.sdk.plugin.OnlyAdvertise;
 class LoadVideoTask implements Runnable {
     final OnlyPlatform platform;
     final AdvertiseEntity advertiseEntity;
-    LoadVideoTask (OnlyPlatform platform, AdvertiseEntity advertiseEntity_) {
-        this.platform = platform; this.advertiseEntity = advertiseEntity_;
+    LoadVideoTask (OnlyPlatform platform, AdvertiseEntity advertiseEntity) {
+        this.platform = platform; this.advertiseEntity = advertiseEntity;
 
     }
     public void run() {

@@ -86,7 +86,7 @@ public class OnlyPlatform {
      */
     private void applyPermission(final Activity context, final OnlyInitListener callback, final OnlyInitHTListener onlyInitHTListener) {
         // 申请读取手机状态和存储权限
-        PermissionRequestFactory.getInstance().requestPermission(context, 100002,
+        PermissionRequestFactory.getInstance().requestPermission(context, PermissionRequestFactory.REQUEST_CODE_READ_PHONE,
                 new PermissionRequestFactory.IRequestResultListener() {
 
                     // 权限申请失败
@@ -196,11 +196,6 @@ public class OnlyPlatform {
                                     callback.onPayResult(10, msg);
                                     break;
                                 case 11:
-                                    try {
-                                        PayParams payParams = payData;
-                                    } catch (Exception e) {
-                                        e.printStackTrace();
-                                    }
                                     callback.onPayResult(11, msg);
                                     break;
                                 case 33:

@@ -11,8 +11,8 @@ class StartHomeTask implements Runnable {
     final OnlyPlatform platform;
     final Activity activity;
     StartHomeTask(OnlyPlatform platform,
-                                   Activity activity_) {
-        this.platform = platform; this.activity = activity_;
+                                   Activity activity) {
+        this.platform = platform; this.activity = activity;
     }
      public void run() {
         if (OnlyReview.getInstance().isSupport("startHome")) {

@@ -41,7 +41,7 @@ public class OnlyAaid {
     }
 
     public void init(){
-        iAaid = (IAaid) PluginFactory.getInstance().initPlugin(17);
+        iAaid = (IAaid) PluginFactory.getInstance().initPlugin(IAaid.PLUGIN_TYPE);
     }
 
     /**
@@ -64,9 +64,9 @@ public class OnlyAaid {
         return "";
     }
 
-    public boolean isSupport(String MethodName){
+    public boolean isSupport(String methodName){
         if(isPluginInited()) {
-            return iAaid.isSupportMethod(MethodName);
+            return iAaid.isSupportMethod(methodName);
         }else{
             return false;
         }

@@ -26,7 +26,7 @@ public class OnlyAdChannel {
      * initSdk() call.
      */
     public void init() {
-        iAdChannel = (IAdChannel) PluginFactory.getInstance().initPlugin(16);
+        iAdChannel = (IAdChannel) PluginFactory.getInstance().initPlugin(IAdChannel.PLUGIN_TYPE);
         initSdk();
 
     }

@@ -31,7 +31,7 @@ public class OnlyAdLog {
      * Only obtains the plugin. The plugin's own init runs later, in initSdk().
      */
     public void init() {
-        iAdLog = (IAdLog) PluginFactory.getInstance().initPlugin(10);
+        iAdLog = (IAdLog) PluginFactory.getInstance().initPlugin(IAdLog.PLUGIN_TYPE);
     }
 
     public String getExtension() {
@@ -103,13 +103,13 @@ public class OnlyAdLog {
         }
     }
 
-    public void register(String u, String platform, boolean flag, String access_token, boolean flag2){
+    public void register(String playerId, String encryptGuid, boolean isNewGuest, String playerType, boolean useOauth){
         if (iAdLog == null){
             return;
         }
 
         try {
-            iAdLog.register (u, platform, flag, access_token, flag2);
+            iAdLog.register (playerId, encryptGuid, isNewGuest, playerType, useOauth);
         }catch (Exception e) {
             Log.e("OnlySDK", "iadlog register error:" + e.toString());
         }

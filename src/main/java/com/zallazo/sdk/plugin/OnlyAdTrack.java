@@ -10,7 +10,7 @@ import com.zallazo.sdk.log.Log;
  * exceptions reach the caller.
  */
 public class OnlyAdTrack {
-    private IAdTrack adtrckPlugin;
+    private IAdTrack adTrackPlugin;
 
     private static OnlyAdTrack instance;
     private OnlyAdTrack(){
@@ -24,42 +24,42 @@ public class OnlyAdTrack {
     }
 
     public void init() {
-        adtrckPlugin = (IAdTrack) PluginFactory.getInstance().initPlugin(7);
+        adTrackPlugin = (IAdTrack) PluginFactory.getInstance().initPlugin(IAdTrack.PLUGIN_TYPE);
         // A null plugin makes the call below throw NullPointerException, which is only logged. The
         // field stays null, so later calls return early.
         try {
-            adtrckPlugin.init();
+            adTrackPlugin.init();
         }catch (Exception e) {
             e.printStackTrace();
-            Log.e("OnlySDK", "adtrckPlugin init error:" + e.toString());
+            Log.e("OnlySDK", "adTrackPlugin init error:" + e.toString());
         }
     }
 
-    public boolean isSupport(String MethodName){
-        if (adtrckPlugin == null){
+    public boolean isSupport(String methodName){
+        if (adTrackPlugin == null){
             return false;
         }
-        return adtrckPlugin.isSupportMethod(MethodName);
+        return adTrackPlugin.isSupportMethod(methodName);
     }
 
     public void login(String userId){
-        if (adtrckPlugin == null){
+        if (adTrackPlugin == null){
             return;
         }
-        adtrckPlugin.login(userId);
+        adTrackPlugin.login(userId);
     }
 
     public void reg(String userId){
-        if (adtrckPlugin == null){
+        if (adTrackPlugin == null){
             return;
         }
-        adtrckPlugin.reg(userId);
+        adTrackPlugin.reg(userId);
     }
 
     public void pay(PayParams payParams){
-        if (adtrckPlugin == null){
+        if (adTrackPlugin == null){
             return;
         }
-        adtrckPlugin.pay(payParams);
+        adTrackPlugin.pay(payParams);
     }
 }

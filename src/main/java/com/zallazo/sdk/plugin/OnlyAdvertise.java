@@ -26,7 +26,7 @@ public class OnlyAdvertise {
     public void init() {
         // Only obtains the plugin. The plugin's own set-up happens in initAd(), which must be
         // called separately.
-        advertisePlugin = (IAdvertise) PluginFactory.getInstance().initPlugin(8);
+        advertisePlugin = (IAdvertise) PluginFactory.getInstance().initPlugin(IAdvertise.PLUGIN_TYPE);
     }
 
     public void initAd(){
@@ -37,11 +37,11 @@ public class OnlyAdvertise {
         advertisePlugin.initAd();
     }
 
-    public boolean isSupport(String MethodName){
+    public boolean isSupport(String methodName){
         if (advertisePlugin == null){
            return false;
         }
-        return advertisePlugin.isSupportMethod(MethodName);
+        return advertisePlugin.isSupportMethod(methodName);
     }
 
     /**

@@ -20,7 +20,7 @@ public class OnlyBugly {
 
     public void init(){
         Log.e("OnlySDK", "init: bugly");
-        iBugly = (IBugly) PluginFactory.getInstance().initPlugin(14);
+        iBugly = (IBugly) PluginFactory.getInstance().initPlugin(IBugly.PLUGIN_TYPE);
         // If the factory returns null, the call below throws NullPointerException and it is only
         // logged. isSupport() then keeps returning false.
         try{

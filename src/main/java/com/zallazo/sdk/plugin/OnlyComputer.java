@@ -23,7 +23,7 @@ public class OnlyComputer {
      * whoever called init().
      */
     public void init(){
-        iComputer = (IComputer) PluginFactory.getInstance().initPlugin(18);
+        iComputer = (IComputer) PluginFactory.getInstance().initPlugin(IComputer.PLUGIN_TYPE);
         if (iComputer != null){
             iComputer.onInit();
         }

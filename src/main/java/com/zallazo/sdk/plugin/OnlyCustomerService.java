@@ -25,7 +25,7 @@ public class OnlyCustomerService {
      * never null, so the later null checks only matter for calls made before init().
      */
     public void init(){
-        customerPlugin = (ICustomerService) PluginFactory.getInstance().initPlugin(15);
+        customerPlugin = (ICustomerService) PluginFactory.getInstance().initPlugin(ICustomerService.PLUGIN_TYPE);
         Log.d("OnlySDK","customerPlugin init");
         if (null == customerPlugin) {
             Log.d("OnlySDK", "客服构造方法出错，进入simple模式");

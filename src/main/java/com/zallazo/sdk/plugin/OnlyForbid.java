@@ -22,7 +22,7 @@ public class OnlyForbid {
      * Only obtains the plugin and runs no plugin init.
      */
     public void init(){
-        iForbid = (IForbid) PluginFactory.getInstance().initPlugin(12);
+        iForbid = (IForbid) PluginFactory.getInstance().initPlugin(IForbid.PLUGIN_TYPE);
     }
 
     public boolean isSupport(String methodName){

@@ -32,7 +32,7 @@ public class OnlyPay {
      * Only obtains the plugin (type 2); an unconfigured slot leaves it null.
      */
     public void init() {
-        plugin = (IPay) PluginFactory.getInstance().initPlugin(2);
+        plugin = (IPay) PluginFactory.getInstance().initPlugin(IPay.PLUGIN_TYPE);
     }
 
     public boolean isSupport(String methodName) {

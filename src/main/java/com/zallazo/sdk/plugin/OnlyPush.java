@@ -25,7 +25,7 @@ public class OnlyPush {
      * Only obtains the plugin (type 4); an unconfigured slot leaves it null.
      */
     public void init() {
-        plugin = (IPush) PluginFactory.getInstance().initPlugin(4);
+        plugin = (IPush) PluginFactory.getInstance().initPlugin(IPush.PLUGIN_TYPE);
     }
 
     public boolean isSupport(String methodName) {

@@ -24,7 +24,7 @@ public class OnlyRealName {
      * Only obtains the plugin (type 5); an unconfigured slot leaves it null.
      */
     public void init() {
-        plugin = (IRealName) PluginFactory.getInstance().initPlugin(5);
+        plugin = (IRealName) PluginFactory.getInstance().initPlugin(IRealName.PLUGIN_TYPE);
     }
 
     public boolean isSupport(String methodName) {

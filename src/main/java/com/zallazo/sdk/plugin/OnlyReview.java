@@ -26,7 +26,7 @@ public class OnlyReview {
      * Only obtains the plugin (type 13); an unconfigured slot leaves it null.
      */
     public void init() {
-        plugin = (IReview) PluginFactory.getInstance().initPlugin(13);
+        plugin = (IReview) PluginFactory.getInstance().initPlugin(IReview.PLUGIN_TYPE);
     }
 
     public boolean isSupport(String methodName) {

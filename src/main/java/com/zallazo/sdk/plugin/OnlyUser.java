@@ -25,7 +25,7 @@ public class OnlyUser {
      * Only obtains the plugin (type 1); an unconfigured slot leaves it null.
      */
     public void init() {
-        plugin = (IUser) PluginFactory.getInstance().initPlugin(1);
+        plugin = (IUser) PluginFactory.getInstance().initPlugin(IUser.PLUGIN_TYPE);
     }
 
     public boolean isSupport(String methodName) {

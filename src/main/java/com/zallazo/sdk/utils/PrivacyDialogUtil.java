@@ -67,7 +67,7 @@ public class PrivacyDialogUtil {
                         SpannableStringBuilder style = new SpannableStringBuilder();
                         style.append(context.getResources().getString(ResourceHelper.getIdentifier(context, "R.string.begind_agreement")));
 
-                        ClickableSpan clickableTeam = new ClickableSpan() {
+                        ClickableSpan clickableAgreement = new ClickableSpan() {
                             @Override
                             public void onClick(View widget) {
                                 //用户协议
@@ -77,7 +77,7 @@ public class PrivacyDialogUtil {
                         // The offsets 44–50 here and 51–57 below index into the begind_agreement
                         // string and must match where the two link words sit in it. setSpan throws
                         // if that string is shorter than 57 characters.
-                        style.setSpan(clickableTeam, 44, 50, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                        style.setSpan(clickableAgreement, 44, 50, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                         ClickableSpan clickablePrivacy = new ClickableSpan() {
                             @Override
                             public void onClick(View widget) {
@@ -125,9 +125,9 @@ public class PrivacyDialogUtil {
         if (!isToGameActivity) {
             return;
         }
-        String GameMainActivity = SDKTools.getMetaData(activity, "GameMainActivity");
+        String gameMainActivity = SDKTools.getMetaData(activity, "GameMainActivity");
         try {
-            Class<?> mainClass = Class.forName(GameMainActivity);
+            Class<?> mainClass = Class.forName(gameMainActivity);
             Intent intent = new Intent(activity, mainClass);
             activity.startActivity(intent);
             activity.finish();
@@ -147,8 +147,7 @@ public class PrivacyDialogUtil {
 
     private Boolean getAgreePrivacy(Context context) {
         SharedPreferences sp = context.getSharedPreferences("agreePrivate", Context.MODE_PRIVATE);
-        Boolean userName = sp.getBoolean("agreePrivate", false);
-        return userName;
+        return sp.getBoolean("agreePrivate", false);
     }
 
     /**
@@ -159,7 +158,7 @@ public class PrivacyDialogUtil {
         Log.d("OnlySdk index:", url);
         try {
             Uri uri = Uri.parse(url);
-            Intent it = new Intent("android.intent.action.VIEW", uri);
+            Intent it = new Intent(Intent.ACTION_VIEW, uri);
             context.startActivity(it);
         } catch (Exception e) {
             Log.e("OnlySdk open url error", e.toString());

@@ -262,10 +262,9 @@ public class OnlyProxy {
 
             if (state == 1) {
                 JSONObject dataObj = json.getJSONObject("data");
-                OOrder orderInfo = new OOrder(dataObj.getString("orderId"), dataObj.optString("extension", ""),
+                return new OOrder(dataObj.getString("orderId"), dataObj.optString("extension", ""),
                     dataObj.optString("channelProductId", ""), dataObj.optString("currency", "CNY"),
                     dataObj.optInt("price", 100), dataObj.optString("callbackUrl"));
-                return orderInfo;
             }
             else {
                 Log.d("OnlySDK", "get order failed. the state is " + state);
