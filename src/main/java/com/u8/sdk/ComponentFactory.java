@@ -67,15 +67,13 @@ public class ComponentFactory {
 	public SDKConfigData getPayConfigData(){
 		//先加载assets/payconfig配置文件；
 		Map<String, String> m = SDKTools.getAssetPropConfig(U8SDK.getInstance().getContext(), "payconfig.json");
-		SDKConfigData data = new SDKConfigData(m);
-		return data;
+		return new SDKConfigData(m);
 	}
 	
 	public SDKConfigData getSDKConfigData(){
 		//先加载assets/config配置文件；
 		Map<String, String> m = SDKTools.getAssetPropConfig(U8SDK.getInstance().getContext(), "config.json");
-		SDKConfigData data = new SDKConfigData(m);
-		return data;
+		return new SDKConfigData(m);
 	}
 	
 	
@@ -103,22 +101,21 @@ public class ComponentFactory {
 		Log.i("U8SDK","加载类名：" + className);
 		
 		
-		Class<?> clss = null;
+		Class<?> componentClass;
 		try {
-			clss = Class.forName(className);
+			componentClass = Class.forName(className);
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 			return null;
 		}
-		Constructor<?> cs = null;
 		try {
 			// The class needs a constructor taking exactly one Activity; U8SDK's context is
 			// passed, so it must be an Activity or null is returned.
-			cs = clss.getDeclaredConstructor(new Class[]{Activity.class});
+			Constructor<?> constructor = componentClass.getDeclaredConstructor(Activity.class);
 		
-			return cs.newInstance(U8SDK.getInstance().getContext());
-		} catch (Exception e1) {
-			e1.printStackTrace();
+			return constructor.newInstance(U8SDK.getInstance().getContext());
+		} catch (Exception e) {
+			e.printStackTrace();
 			return null;
 		}
 	}

@@ -18,8 +18,7 @@ public class ProxyApplication extends Application{
 		
 		try {
 			@SuppressWarnings("rawtypes")
-			Class applicationClass = null;
-			applicationClass = Class.forName("com.u8.sdk.plugin.TTApplication");
+			Class applicationClass = Class.forName("com.u8.sdk.plugin.TTApplication");
 			listener = (IApplicationListener)applicationClass.newInstance();
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();

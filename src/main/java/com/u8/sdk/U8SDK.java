@@ -196,16 +196,16 @@ public class U8SDK {
 
         // setDeviceInfo must run before U8channel is read below, because it is what assigns
         // U8channel from the manifest meta-data; reordering would test a null or stale channel.
-        this.getInstance().setDeviceInfo();
+        this.setDeviceInfo();
         // getPluginInfo needs developInfo from the line above and also sets U8paytype and
         // U8loginUrl, which getDeviceInfo later reports.
-        this.getPluginInfo();
+        getPluginInfo();
         Log.i("U8SDK channel:",String.valueOf("dev".equals(U8SDK.U8channel)));
         String channel = U8SDK.U8channel;
         if (channel != null && !channel.equals("dev")) {
             Log.i("U8SDK","初始化sdk");
             ///在主线程中初始化channel sdk
-            this.getInstance().runOnMainThread(new Runnable() {
+            this.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     U8SDK.SDKINIT=true;
@@ -286,8 +286,8 @@ public class U8SDK {
         String phoneType="";
         boolean simulator=false;
         try {
-            boolean isSucess=appContent.getSharedPreferences("ClGame", 0).getBoolean("sdkInitSuccess",false);
-            if(isSucess){  //只有初始化成功才加ID
+            boolean isSuccess=appContent.getSharedPreferences("ClGame", Context.MODE_PRIVATE).getBoolean("sdkInitSuccess",false);
+            if(isSuccess){  //只有初始化成功才加ID
                 /* 这个是获取唯一ID */
                     deviceId =  Settings.System.getString(context.getContentResolver(),
                             Settings.Secure.ANDROID_ID);
@@ -300,13 +300,13 @@ public class U8SDK {
 
             PackageManager pManager = context.getPackageManager();
             PackageInfo packageInfo = pManager.getPackageInfo(context.getPackageName(), 0);
-            String U8simulatortemp="";
+            String simulatorFlag="";
             if (simulator) {
                 Log.d("checkSimulator", "当前是模拟器环境");
-                U8simulatortemp="1";
+                simulatorFlag="1";
             } else {
                 Log.d("checkSimulator", "当前是真机环境");
-                U8simulatortemp="0";
+                simulatorFlag="0";
             }
 
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
@@ -319,7 +319,7 @@ public class U8SDK {
             U8isNewLogin=String.valueOf(info.metaData.getBoolean("CL_isNewLogin", false));
             U8phoneType=phoneType;
             U8bundle=packageInfo.packageName;
-            U8simulator=U8simulatortemp;
+            U8simulator=simulatorFlag;
             U8vcode=String.valueOf(packageInfo.versionCode);
             U8vname=packageInfo.versionName;
             String gameid = info.metaData.getString("CG_GAME_ID");
@@ -366,35 +366,22 @@ public class U8SDK {
         JSONObject object = new JSONObject();
         AppActivity.hideSplash();//关闭封面
         try {
-            String bundle=U8SDK.U8bundle;//包名
-            String phoneType=U8SDK.U8phoneType; //型号
-            String deviceId=U8SDK.U8deviceId;//唯一id
-            String simulator=U8SDK.U8simulator;//是否模拟器
-            String loginUrl=U8SDK.U8loginUrl;//中转站登录
-            String vname=U8SDK.U8vname;//vname = versionName
-            String vcode=U8SDK.U8vcode;//vcode = versionCode
-            String U8channel=U8SDK.U8channel;
-            String gameid =U8SDK.U8gameid;
-            String payType =U8SDK.U8paytype;
-            String clhotgroup =U8SDK.U8clhotgroup;
-            String logotype =U8SDK.U8logoType;
-            String isNewLogin =U8SDK.U8isNewLogin;
-            object.put("appId", gameid);
+            object.put("appId", U8gameid);
             object.put("channel", U8channel);
             // channelId comes from OnlySDK's current channel, not from U8channelId.
             object.put("channelId", OnlySDK.getInstance().getCurrChannel());
-            object.put("logoType", logotype);
-            object.put("isNewLogin", isNewLogin);
-            object.put("bundle", bundle);
+            object.put("logoType", U8logoType);
+            object.put("isNewLogin", U8isNewLogin);
+            object.put("bundle", U8bundle);//包名
             object.put("platform", "android");
-            object.put("appvCode", vcode);
-            object.put("appvName", vname);
-            object.put("phoneType", phoneType);
-            object.put("deviceId", deviceId);
-            object.put("simulator", simulator);
-            object.put("loginURL", loginUrl);
-            object.put("payType", payType);
-            object.put("hotGroup", clhotgroup);
+            object.put("appvCode", U8vcode);//versionCode
+            object.put("appvName", U8vname);//versionName
+            object.put("phoneType", U8phoneType);//型号
+            object.put("deviceId", U8deviceId);//唯一id
+            object.put("simulator", U8simulator);//是否模拟器
+            object.put("loginURL", U8loginUrl);//中转站登录
+            object.put("payType", U8paytype);
+            object.put("hotGroup", U8clhotgroup);
             return object.toString();
         }catch (JSONException e){
             e.printStackTrace();
@@ -423,7 +410,7 @@ public class U8SDK {
                     String productName = json.getString("productName");
                     int buyNum = json.getInt("buyNum");
                     int price = json.getInt("price");
-                    String sdkRoleId = json.getString("uid");
+                    String sdkUserId = json.getString("uid");
                     String roleId = json.getString("roleId");
                     String roleName = json.getString("roleName");
                     int roleLevel = json.getInt("roleLevel");
@@ -450,7 +437,7 @@ public class U8SDK {
                     p.setExtension(orderId);
                     p.setCallbackUrl(callbackUrl);
                     p.setCpOrderId(orderId);
-                    p.setSdkUserId(sdkRoleId);
+                    p.setSdkUserId(sdkUserId);
                     p.setVip(roleVip);
                     p.setGameName("新不良人"); // 游戏名字 必传!!!
                     p.setPayType(payType);
@@ -581,11 +568,6 @@ public class U8SDK {
             ActivityManager activityManager = (ActivityManager) appContent.getSystemService(Context.ACTIVITY_SERVICE);
             activityManager.getMemoryInfo(memoryInfo);
         } else {
-            //最大内存
-            final long availableMemory = Runtime.getRuntime().maxMemory() / 1024 / 1024;
-            //已分配内存（不代表就是使用内存）
-            final long totalMemory = Runtime.getRuntime().totalMemory() / 1024 / 1024;
-            final long freeMemory = Runtime.getRuntime().freeMemory() / 1024 / 1024;
             memoryInfo.availMem = 0;
             memoryInfo.totalMem = 0;
             memoryInfo.threshold = 0;
@@ -596,11 +578,11 @@ public class U8SDK {
             // Byte counts are truncated to MiB, e.g. total 4294967296 and avail 1610612736 give
             // 4096 and 1536. The key "availMem" carries used memory (total minus available, here
             // 2560), and "totalMem" carries the total.
-            int memSize = (int) ((memoryInfo.totalMem - memoryInfo.availMem) / 1024 / 1024); // 已使用的内存
-            int memFree = (int) (memoryInfo.totalMem / 1024 / 1024);// 总内存
+            int usedMem = (int) ((memoryInfo.totalMem - memoryInfo.availMem) / 1024 / 1024); // 已使用的内存
+            int totalMem = (int) (memoryInfo.totalMem / 1024 / 1024);// 总内存
             int threshold = (int) (memoryInfo.threshold / 1024 / 1024);
-            object.put("availMem", memSize);
-            object.put("totalMem", memFree);
+            object.put("availMem", usedMem);
+            object.put("totalMem", totalMem);
             object.put("lowMemory", memoryInfo.lowMemory);
             object.put("threshold", threshold);
         } catch (JSONException e) {

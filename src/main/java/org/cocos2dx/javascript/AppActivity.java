@@ -60,7 +60,7 @@ public class AppActivity extends Activity {
                 callFunc("U8SDK.onResult", json.toString());
                 if (result.getCode() == 2) {
                     // 初始化成功：记下标记并刷新设备信息
-                    getSharedPreferences("ClGame", 0).edit().putBoolean("sdkInitSuccess", true).apply();
+                    getSharedPreferences("ClGame", MODE_PRIVATE).edit().putBoolean("sdkInitSuccess", true).apply();
                     U8SDK.getInstance().setSDKInitCallback();
                 }
             }

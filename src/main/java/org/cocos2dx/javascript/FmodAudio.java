@@ -4,15 +4,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Every static method calls through mInstace, so getInstance must run first; before that they
+ * Every static method calls through mInstance, so getInstance must run first; before that they
  * throw NullPointerException.
  */
 public class FmodAudio {
 
-    private static FmodAudio mInstace = null;
+    private static FmodAudio mInstance = null;
     public void init(AppActivity context) {
-        this.mainActive = context;
-        mInstace.main();
+        this.mainActivity = context;
+        mInstance.main();
         System.out.println("android: init");
     }
 
@@ -20,11 +20,11 @@ public class FmodAudio {
      * Creates the single instance on first call and returns that same one afterwards.
      */
     public static FmodAudio getInstance() {
-        if (null == mInstace) {
-            mInstace = new FmodAudio();
+        if (null == mInstance) {
+            mInstance = new FmodAudio();
         }
 
-        return mInstace;
+        return mInstance;
     }
 
     /**
@@ -32,7 +32,7 @@ public class FmodAudio {
      */
     public static void initFmod() {
         System.out.println("android: init1");
-        AppActivity mainActive = mInstace.mainActive;
+        AppActivity mainActivity = mInstance.mainActivity;
         AppActivity.callFunc("FmodMgr.openFmodAudio", "");
     }
 
@@ -40,20 +40,19 @@ public class FmodAudio {
      * Input is JSON with path, loop and volume; the reply is CbInfo's JSON, id plus duration in
      * seconds.
      */
-    public static String playFmod(String _client) {
+    public static String playFmod(String jsonParams) {
         System.out.println("android: play start");
-        System.out.println(_client);
+        System.out.println(jsonParams);
         // Stays the failed reply (id 0) when the input can't be read or played.
         CbInfo info = new CbInfo(0, 0);
 
         try {
-            JSONObject object = new JSONObject(_client);
+            JSONObject object = new JSONObject(jsonParams);
             String path = object.optString("path");
             boolean loop = object.optBoolean("loop");
             // Volume is read as a string and parsed, so both 0.5 and "0.5" are accepted.
             float volume = Float.parseFloat(object.optString("volume"));
-            object.optString("channelgroup");
-            info = mInstace.fmodPlay(path, loop, volume);
+            info = mInstance.fmodPlay(path, loop, volume);
             // An id of 0 means the native player failed; it is only logged, and the zero id is
             // still returned.
             if (info.id == 0) {
@@ -71,19 +70,18 @@ public class FmodAudio {
     /**
      * Same input and reply format as playFmod, played through the native music path.
      */
-    public static String playFmodMusic(String _client) {
+    public static String playFmodMusic(String jsonParams) {
         System.out.println("android: playMusic start");
-        System.out.println(_client);
+        System.out.println(jsonParams);
         // Stays the failed reply (id 0) when the input can't be read or played.
         CbInfo info = new CbInfo(0, 0);
 
         try {
-            JSONObject object = new JSONObject(_client);
+            JSONObject object = new JSONObject(jsonParams);
             String path = object.optString("path");
             boolean loop = object.optBoolean("loop");
             float volume = Float.parseFloat(object.optString("volume"));
-            object.optString("channelgroup");
-            info = mInstace.fmodMusicPlay(path, loop, volume);
+            info = mInstance.fmodMusicPlay(path, loop, volume);
             if (info.id == 0) {
                 System.out.println("android: play error:" + path);
             }
@@ -96,70 +94,70 @@ public class FmodAudio {
         return info.toString();
     }
 
-    public static void stopFmod(int channel_id) {
+    public static void stopFmod(int channelId) {
         System.out.println("android: stop");
-        mInstace.fmodStop(channel_id);
+        mInstance.fmodStop(channelId);
     }
 
     public static void stopMusicFmod() {
         System.out.println("android: stopMusicFmod");
-        mInstace.fmodStopMusic();
+        mInstance.fmodStopMusic();
     }
 
-    public static void pauseFmod(int channel_id) {
+    public static void pauseFmod(int channelId) {
         System.out.println("android: pause");
-        mInstace.fmodPause(channel_id);
+        mInstance.fmodPause(channelId);
     }
 
     public static void pauseMusicFmod() {
         System.out.println("android: pauseMusicFmod");
-        mInstace.fmodPauseMusic();
+        mInstance.fmodPauseMusic();
     }
 
     public static void pauseAllMusicFmod() {
         System.out.println("android: fmodPausedAllMusic");
-        mInstace.fmodPausedAllMusic();
+        mInstance.fmodPausedAllMusic();
     }
 
-    public static void resumeFmod(int channel_id) {
+    public static void resumeFmod(int channelId) {
         System.out.println("android: resume");
-        mInstace.fmodResume(channel_id);
+        mInstance.fmodResume(channelId);
     }
 
     public static void resumeMusicFmod() {
         System.out.println("android: resumeMusicFmod");
-        mInstace.fmodResumeMusic();
+        mInstance.fmodResumeMusic();
     }
 
     public static void resumeAllMusicFmod() {
         System.out.println("android: fmodResumeAllMusic");
-        mInstace.fmodResumeAllMusic();
+        mInstance.fmodResumeAllMusic();
     }
 
-    public static void releaseFmod(int channel_id) {
-        System.out.println("android: release :" + channel_id);
+    public static void releaseFmod(int channelId) {
+        System.out.println("android: release :" + channelId);
         // For example 30007 prints 3 channels and 7 audio entries; an audio count of 10000 or more
         // shifts into the channel figure.
-        int released = mInstace.fmodRelease(channel_id);
+        int released = mInstance.fmodRelease(channelId);
         // The native result packs two counts: channels above 10000, audio entries below.
         System.out.println("android: channelMap:" + released / 10000 + "audioMap:" + released % 10000);
     }
 
     public static void setMusicVolumeFmod(float volume) {
         System.out.println("android: setMusicVolumeFmod");
-        mInstace.fmodSetMusicVolume(volume);
+        mInstance.fmodSetMusicVolume(volume);
     }
 
-    public static void setVolumeFmod(String _client) {
+    public static void setVolumeFmod(String jsonParams) {
         System.out.println("android: setVolume");
     }
 
     public static void updateFmod() {
         System.out.println("android: update");
-        mInstace.fmodUpdate();
+        mInstance.fmodUpdate();
     }
 
-    private AppActivity mainActive = null;
+    private AppActivity mainActivity = null;
     /**
      * JNI methods: the native library has to be loaded before the first call, or it throws
      * UnsatisfiedLinkError.

@@ -111,7 +111,6 @@ public class SSSDK {
 
 	private void login(String accountId) {
 		sssdkinstance.login(accountId);
-		;
 	}
 
 	private void logout() {
@@ -191,7 +190,7 @@ public class SSSDK {
 		}
 		// If parsing fails, p stays null and user_set is still called with it. The same holds for
 		// user_setOnce and user_add.
-		sssdkinstance.user_set(p);;
+		sssdkinstance.user_set(p);
 	}
 
 	private void user_setOnce(String properties) {

@@ -53,7 +53,7 @@ public class TTSDK {
     private static TTSDK instance;
     private SDKState state = SDKState.StateDefault;
     private boolean loginAfterInit = false;
-    private ProgressDialog loadingActivity = null;
+    private ProgressDialog loadingDialog = null;
     private Activity mainActivity = null;
     private String channel_openid;
     private String token;
@@ -87,34 +87,34 @@ public class TTSDK {
     }
 
     private void hideWaitDialog(Activity context) {
-        if (loadingActivity == null) {
+        if (loadingDialog == null) {
             return;
         }
 
-        loadingActivity.dismiss();
-        loadingActivity = null;
+        loadingDialog.dismiss();
+        loadingDialog = null;
     }
 
     /**
      * At most one dialog exists; a second call while one is shown does nothing.
      */
     private void showWaitDialog(Activity context) {
-        if (loadingActivity != null) {
+        if (loadingDialog != null) {
             return;
         }
 
-        loadingActivity = new ProgressDialog(context);
-        loadingActivity.setIndeterminate(true);
-        loadingActivity.setCancelable(true);
-        loadingActivity.setMessage("正在初始化，请稍后...");
-        loadingActivity.setOnCancelListener(new DialogInterface.OnCancelListener() {
+        loadingDialog = new ProgressDialog(context);
+        loadingDialog.setIndeterminate(true);
+        loadingDialog.setCancelable(true);
+        loadingDialog.setMessage("正在初始化，请稍后...");
+        loadingDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 
             @Override
             public void onCancel(DialogInterface dialog) {
                 state = SDKState.StateDefault;
             }
         });
-        loadingActivity.show();
+        loadingDialog.show();
     }
 
     private PayParams decodePayParams(com.u8.sdk.PayParams params) {
@@ -122,21 +122,18 @@ public class TTSDK {
         PayParams payParams = new PayParams();
         String channelOpenId = getChannelOpenid();
         String productName = params.getProductName();
-        // The return value is discarded; the price sent to the platform comes only from the config
-        // "sprice".
-        params.getPrice();
+        // The price sent to the platform comes only from the config "sprice", not from params.
         String orderId = params.getCpOrderId();
         String serverId = params.getServerId();
         String serverName = params.getServerName();
         String roleid = params.getRoleId();
         String rolename = params.getRoleName();
-        String paycallbackinfo = params.getExtension();
+        String extension = params.getExtension();
         int coinNum=params.getCoinNum();
         int roleLevel=params.getRoleLevel();
-        int rolelevel=params.getRoleLevel();
-        String s_ext1=params.getVip();
+        String vip=params.getVip();
         String notifyurl = params.getCallbackUrl();
-        String str = params.getPayid();
+        String payId = params.getPayid();
 
         SDKConfigData data = ComponentFactory.getInstance().getPayConfigData();
 
@@ -155,41 +152,40 @@ public class TTSDK {
         }
 
         String productId;
-        int productRegionId = 0;
+        int price = 0;
         try {
             // The pay id must be a key in payConfig, and the entry must hold "bgid" and an int
             // "sprice". If not, pay aborts and no callback reaches the game. Example:
             // {"bgid":"p1","sprice":6} sends productId p1 and price 6.
-            JSONObject purchaseConfig = payConfig.getJSONObject(str);
+            JSONObject purchaseConfig = payConfig.getJSONObject(payId);
             productId = purchaseConfig.getString("bgid");
-            productRegionId = purchaseConfig.getInt("sprice");
+            price = purchaseConfig.getInt("sprice");
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
 
-        int callbackurl=params.getPayType();
-        String porductPayload = paycallbackinfo;
+        int payType=params.getPayType();
 
         System.out.println(channelOpenId);
         System.out.println(productName);
         System.out.println(productId);
-        System.out.println(productRegionId);
+        System.out.println(price);
         System.out.println(orderId);
 
         System.out.println(serverId);
         System.out.println(serverName);
         System.out.println(roleid);
         System.out.println(rolename);
-        System.out.println(rolelevel);
-        System.out.println(callbackurl);
+        System.out.println(roleLevel);
+        System.out.println(payType);
         System.out.println(notifyurl);
 
 
         //构建支付订单
         payParams.setBuyNum(1);
         payParams.setCoinNum(coinNum);
-        payParams.setExtension(porductPayload);
-        payParams.setPrice(productRegionId);
+        payParams.setExtension(extension);
+        payParams.setPrice(price);
         payParams.setRatio(10);
         payParams.setProductId(productId);
         payParams.setProductName(productName);
@@ -199,10 +195,10 @@ public class TTSDK {
         payParams.setRoleName(rolename);
         payParams.setServerId(serverId);
         payParams.setServerName(serverName);
-        payParams.setVip(s_ext1);
+        payParams.setVip(vip);
         payParams.setPayNotifyUrl(notifyurl);
         payParams.setOrderID(orderId);
-        payParams.setPayType(callbackurl);
+        payParams.setPayType(payType);
 
         System.out.println("U8z支付参数：" + payParams.toString());
 
@@ -283,7 +279,7 @@ public class TTSDK {
         });
         OnlyPlatform.getInstance().init(context, new OnlyInitListener() {
             @Override
-            public void onAdResult(int p0, String p1) {
+            public void onAdResult(int code, String msg) {
 
             }
 
@@ -329,7 +325,7 @@ public class TTSDK {
             }
 
             @Override
-            public void onResult(int resultcode, String msg) {
+            public void onResult(int code, String msg) {
 
                 Log.i("U8SDK实名认证结果",msg);
                 //实名认证结果回调，原样转发给游戏
@@ -504,13 +500,13 @@ public class TTSDK {
                     // Each platform product key must exist in pidConfig, or the exception ends the
                     // loop and callback 23 is not sent. A key mapped to an empty string is
                     // skipped.
-                    String str= pidConfig.getString(key);
-                    if (!str.isEmpty()){
-                        JSONObject purchaseConfig = payConfig.getJSONObject(str);
+                    String payId= pidConfig.getString(key);
+                    if (!payId.isEmpty()){
+                        JSONObject purchaseConfig = payConfig.getJSONObject(payId);
                         // Stores the localised price as "lprice" on the matching payConfig entry,
                         // which decodePayParams later reads from the same cache.
                         purchaseConfig.put("lprice", productMap.get(key));
-                        payConfig.put(str, purchaseConfig);
+                        payConfig.put(payId, purchaseConfig);
                     }
                 } catch (JSONException e) {
                     throw new RuntimeException(e);
@@ -602,10 +598,6 @@ public class TTSDK {
     public void upRoleData(String data) {
         try {
             JSONObject jsonObject = new JSONObject(data);
-
-            String strUserId = getChannelOpenid();
-            String  strToken = getToken();
-            String strPlatformId = getUserId();
 
             int eventType = jsonObject.getInt("eventType");
             String strRoleId = jsonObject.getString("roleId");
