@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.util.Log;
 
+import com.quarivik.hw.base.common.Code;
 import com.quarivik.hw.core.FzPayInfo;
 import com.quarivik.hw.core.FzRoleInfo;
 import com.quarivik.hw.core.FzSDKManager;
@@ -35,7 +36,7 @@ public class FzGameSdk {
      */
     private static void dispatchInitResult(final Integer code) {
         switch (code) {
-            case 1000:
+            case Code.SUCCESS:
                 // The listener is read when the result is dispatched, not when init was called.
                 // Clearing it in between drops the result.
                 if (listener != null) {
@@ -43,7 +44,7 @@ public class FzGameSdk {
                 }
                 break;
 
-            case 1001:
+            case Code.FAILED:
                 if (listener != null) {
                     listener.onInitResult(2, "渠道初始化失败");
                 }
@@ -65,27 +66,27 @@ public class FzGameSdk {
      */
     private static void dispatchLoginResult(final Integer code, final String data) {
         switch (code) {
-            case 1000:
+            case Code.SUCCESS:
                 listener.onLoginResult(4, data);
                 break;
 
-            case 1001:
+            case Code.FAILED:
                 listener.onLoginResult(5, data);
                 break;
 
-            case 1002:
+            case Code.CANCELED:
                 listener.onLoginResult(7, data);
                 break;
 
-            case 1003:
+            case Code.LOGOUT:
                 listener.onLogout();
                 break;
 
-            case 1004:
+            case Code.SWITCH:
                 listener.onSwitchAccount();
                 break;
 
-            case 1005:
+            case Code.BIND:
                 // The openId is read at dispatch time, so it reflects the SDK state after the
                 // bind.
                 listener.onBindAccount(FzGameSdk.getOpenId(), data);
@@ -106,15 +107,15 @@ public class FzGameSdk {
      */
     private static void dispatchPayResult(final Integer code, final String data) {
         switch (code) {
-            case 1000:
+            case Code.SUCCESS:
                 listener.onPayResult(10, data);
                 break;
 
-            case 1001:
+            case Code.FAILED:
                 listener.onPayResult(11, data);
                 break;
 
-            case 1002:
+            case Code.CANCELED:
                 listener.onPayResult(30, data);
                 break;
         }
@@ -234,9 +235,9 @@ public class FzGameSdk {
     /**
      * Passing null is accepted. After that, init, login and pay just log and return.
      */
-    public static void setSDKListener(FzSDKListener listen) {
+    public static void setSDKListener(FzSDKListener listener) {
         Log.d(FzGameSdk.TAG, "调用setSDKListener()");
-        FzGameSdk.listener = listen;
+        FzGameSdk.listener = listener;
     }
 
     public static void bindAccount(Activity activity) {

@@ -3,6 +3,7 @@ package com.quarivik.hw.core
 import android.app.Activity
 import android.content.Intent
 import android.content.res.Configuration
+import com.quarivik.hw.base.common.Code
 import com.quarivik.hw.base.common.Global
 import com.quarivik.hw.base.http.HttpClient
 import com.quarivik.hw.base.share.CommonShareUtil
@@ -40,7 +41,7 @@ class FzSDKManager private constructor() {
             //游戏内更新初始化
             InAppUpdate.instance.checkUpdate(activity)
             //初始化回调
-            callback.invoke(1000)
+            callback.invoke(Code.SUCCESS)
         }
     }
 

@@ -126,14 +126,14 @@ class FacebookLogin {
                     if (callback != null) {
                         // 1002 means the user cancelled. 1001 is a failure, and the SDK message is
                         // appended to the text.
-                        callback(1002, activity.getString(R.string.ark_user_cancel_login))
+                        callback(Login.LOGIN_CANCEL, activity.getString(R.string.ark_user_cancel_login))
                     }
                 }
 
                 override fun onError(error: v) {
                     Logger.i("facebook登录失败：" + error.message)
                     if (callback != null) {
-                        callback(1001, activity.getString(R.string.ark_login_fail) + error.message)
+                        callback(Login.LOGIN_FAIL, activity.getString(R.string.ark_login_fail) + error.message)
                     }
                 }
             }

@@ -61,7 +61,7 @@ class GoogleLogin private constructor() {
         when (e.statusCode) {
             CommonStatusCodes.NETWORK_ERROR -> {
                 Logger.d("One-tap encountered a network error.")
-                callback?.invoke(1001, Global.getString(R.string.ark_network_error))
+                callback?.invoke(Login.LOGIN_FAIL, Global.getString(R.string.ark_network_error))
             }
             CommonStatusCodes.CANCELED, GoogleSignInStatusCodes.SIGN_IN_CANCELLED -> {
                 Logger.d("One-tap dialog was closed.")
@@ -78,7 +78,7 @@ class GoogleLogin private constructor() {
                         RC_SWITCH_SIGN_IN
                     }
                     else -> {
-                        callback?.invoke(1002, Global.getString(R.string.ark_user_cancel_login))
+                        callback?.invoke(Login.LOGIN_CANCEL, Global.getString(R.string.ark_user_cancel_login))
                         return
                     }
                 }
@@ -86,7 +86,7 @@ class GoogleLogin private constructor() {
             }
             else -> {
                 Logger.d("Couldn't get credential from result." + " (${e.localizedMessage})")
-                callback?.invoke(1001, Global.getString(R.string.ark_can_not_get_user_credential))
+                callback?.invoke(Login.LOGIN_FAIL, Global.getString(R.string.ark_can_not_get_user_credential))
             }
         }
     }
@@ -121,7 +121,7 @@ class GoogleLogin private constructor() {
                     )
                 } catch (e: IntentSender.SendIntentException) {
                     Logger.e("Couldn't start One Tap UI: " + e.localizedMessage)
-                    callback?.invoke(1001, activity.getString(R.string.ark_can_not_open_login_dialog))
+                    callback?.invoke(Login.LOGIN_FAIL, activity.getString(R.string.ark_can_not_open_login_dialog))
                 }
             })
             .addOnFailureListener(activity) { e ->
@@ -200,7 +200,7 @@ class GoogleLogin private constructor() {
                         }
                         else -> {
                             Logger.d("No ID token or password!")
-                            callback?.invoke(1001, Global.getString(R.string.ark_can_not_get_user_token))
+                            callback?.invoke(Login.LOGIN_FAIL, Global.getString(R.string.ark_can_not_get_user_token))
                         }
                     }
                 } catch (e: ApiException) {
@@ -242,7 +242,7 @@ class GoogleLogin private constructor() {
                     )
                 } catch (e: IntentSender.SendIntentException) {
                     Logger.e("Couldn't start One Tap UI: " + e.localizedMessage)
-                    callback?.invoke(1001, activity.getString(R.string.ark_can_not_open_login_dialog))
+                    callback?.invoke(Login.LOGIN_FAIL, activity.getString(R.string.ark_can_not_open_login_dialog))
                 }
             })
             .addOnFailureListener(activity, OnFailureListener {

@@ -63,9 +63,9 @@ class Login {
             override fun onError(message: String, code: Int, errorCode: Int) {
                 super.onError(message, code, errorCode)
                 Logger.e("自动登录账号失败：$message")
-                // Code 106 falls back to a fresh tourist registration, whose success replaces
-                // Global.user. Every other error ends the attempt with LOGIN_FAIL.
-                if (code == 106) {
+                // REASON_TOKEN_ERROR falls back to a fresh tourist registration, whose success
+                // replaces Global.user. Every other error ends the attempt with LOGIN_FAIL.
+                if (code == ResultCallBack.REASON_TOKEN_ERROR) {
                     quickRegister()
                 } else {
                     callback?.invoke(LOGIN_FAIL, message)
@@ -140,7 +140,7 @@ class Login {
         Global.user = User.fromJson(result)
         Global.openId = Global.user?.openId
         // Saved under "user". logout clears the same key with "".
-        SPUtil.putString("user", Gson().toJson(Global.user))
+        SPUtil.putString(Global.FIELD_USER, Gson().toJson(Global.user))
         if (Global.user?.newUser == true) {
             AnalyticsTool.getInstance()
                 .report("complete_registration", mapOf("registerType" to type))
@@ -184,7 +184,7 @@ class Login {
 
     fun logout() {
         Global.user = null
-        SPUtil.putString("user", "")
+        SPUtil.putString(Global.FIELD_USER, "")
         callback?.invoke(LOGIN_LOGOUT, "User logout")
     }
 

@@ -1,6 +1,5 @@
 package com.google.android.gms.internal.auth;
 
-import _COROUTINE.a_2;
 
 import android.util.Log;
 
@@ -17,7 +16,7 @@ final class zzcv extends zzdc {
             return Long.parseLong((String) obj);
         } catch (NumberFormatException e) {
             String str = zzc;
-            Log.e("PhenotypeFlag", a_2.y("Invalid long value for ", str, ": ").append((String) obj).toString());
+            Log.e("PhenotypeFlag", "Invalid long value for " + str + ": " + ((String) obj));
             // Null marks an unparsable value, which is logged rather than thrown.
             return null;
         }

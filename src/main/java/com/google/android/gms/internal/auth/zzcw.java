@@ -1,6 +1,5 @@
 package com.google.android.gms.internal.auth;
 
-import _COROUTINE.a_2;
 
 import android.util.Log;
 
@@ -19,7 +18,7 @@ final class zzcw extends zzdc {
             return Boolean.FALSE;
         }
         String str = zzc;
-        Log.e("PhenotypeFlag", a_2.y("Invalid boolean value for ", str, ": ").append((String) obj).toString());
+        Log.e("PhenotypeFlag", "Invalid boolean value for " + str + ": " + ((String) obj));
         // Neither pattern matched, so the failure is logged and null returned instead of a
         // boolean.
         return null;

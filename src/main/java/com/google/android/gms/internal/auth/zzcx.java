@@ -1,6 +1,5 @@
 package com.google.android.gms.internal.auth;
 
-import _COROUTINE.a_2;
 
 import android.util.Log;
 
@@ -16,7 +15,7 @@ final class zzcx extends zzdc {
             return Double.parseDouble((String) obj);
         } catch (NumberFormatException e) {
             String str = zzc;
-            Log.e("PhenotypeFlag", a_2.y("Invalid double value for ", str, ": ").append((String) obj).toString());
+            Log.e("PhenotypeFlag", "Invalid double value for " + str + ": " + ((String) obj));
             // Null marks an unparsable value; only NumberFormatException is caught here.
             return null;
         }

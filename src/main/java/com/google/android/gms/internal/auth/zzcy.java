@@ -1,6 +1,5 @@
 package com.google.android.gms.internal.auth;
 
-import _COROUTINE.a_2;
 
 import android.util.Base64;
 import android.util.Log;
@@ -27,7 +26,7 @@ final class zzcy extends zzdc {
             return zzhs.zzp(Base64.decode((String) obj, 3));
         } catch (IOException | IllegalArgumentException e) {
             String str = zzc;
-            Log.e("PhenotypeFlag", a_2.y("Invalid byte[] value for ", str, ": ").append((String) obj).toString());
+            Log.e("PhenotypeFlag", "Invalid byte[] value for " + str + ": " + ((String) obj));
             return null;
         }
     }

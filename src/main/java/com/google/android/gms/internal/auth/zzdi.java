@@ -1,6 +1,5 @@
 package com.google.android.gms.internal.auth;
 
-import _COROUTINE.a_2;
 
 /**
  * Holds one value and returns it as is; zzb always answers true.
@@ -25,7 +24,7 @@ final class zzdi extends zzdh {
 
     @Override // java.lang.Object
     public final String toString() {
-        return a_2.o("Optional.of(", this.zza.toString(), ")");
+        return "Optional.of(" + this.zza.toString() + ")";
     }
 
     public zzdi(Object value) {

@@ -1,6 +1,5 @@
 package com.google.android.gms.internal.auth;
 
-import _COROUTINE.a_2;
 
 import java.io.Serializable;
 
@@ -13,11 +12,11 @@ final class zzdk implements Serializable, zzdj {
     public final String toString() {
         Object obj;
         if (this.zzb) {
-            obj = a_2.o("<supplier that returned ", String.valueOf(this.zzc), ">");
+            obj = "<supplier that returned " + String.valueOf(this.zzc) + ">";
         } else {
             obj = this.zza;
         }
-        return a_2.o("Suppliers.memoize(", obj.toString(), ")");
+        return "Suppliers.memoize(" + obj.toString() + ")";
     }
 
     @Override // com.google.android.gms.internal.auth.zzdj

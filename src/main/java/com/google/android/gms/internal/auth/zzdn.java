@@ -1,6 +1,5 @@
 package com.google.android.gms.internal.auth;
 
-import _COROUTINE.a_2;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -30,7 +29,7 @@ final class zzdn implements Serializable, zzdj {
 
     @Override // java.lang.Object
     public final String toString() {
-        return a_2.o("Suppliers.ofInstance(", String.valueOf(this.zza), ")");
+        return "Suppliers.ofInstance(" + String.valueOf(this.zza) + ")";
     }
 
     public zzdn(Object value) {

@@ -1,6 +1,5 @@
 package com.google.android.gms.internal.auth;
 
-import _COROUTINE.a_2;
 
 final class zzdz extends zzec {
     private final int zzc;
@@ -17,10 +16,10 @@ final class zzdz extends zzec {
         // Negative when i < 0 or i >= length: with length 4, i = 4 gives 4 - 5 = -1.
         if (((length - (i + 1)) | i) < 0) {
             if (i < 0) {
-                throw new ArrayIndexOutOfBoundsException(a_2.j("Index < 0: ", i));
+                throw new ArrayIndexOutOfBoundsException("Index < 0: " + i);
             }
             // Also thrown when i equals length.
-            throw new ArrayIndexOutOfBoundsException(a_2.l("Index > length: ", i, ", ", length));
+            throw new ArrayIndexOutOfBoundsException("Index > length: " + i + ", " + length);
         }
         return this.zza[i];
     }

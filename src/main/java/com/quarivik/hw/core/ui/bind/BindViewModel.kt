@@ -8,6 +8,7 @@ import com.quarivik.hw.base.utils.ToastUtil
 import com.quarivik.hw.core.R
 import com.quarivik.hw.core.login.FacebookLogin
 import com.quarivik.hw.core.login.GoogleLogin
+import com.quarivik.hw.core.login.Login
 
 /**
  * [ 功能描述 ]：账号绑定 界面 ViewModel
@@ -20,21 +21,21 @@ class BindViewModel : ViewModel() {
    */
   private val callback = { code: Int, message: String ->
     when (code) {
-      1000 -> {
+      Login.LOGIN_SUCCESS -> {
         Logger.i("绑定账号成功")
         ToastUtil.showShort(R.string.ark_bind_account_success)
         // refreshView is lateinit, so a success before setRefreshDataCallback throws
         // UninitializedPropertyAccessException.
         refreshView.let { it() }
       }
-      1001 -> {
+      Login.LOGIN_FAIL -> {
         Logger.i("绑定账号失败：${message}")
         // When Global.app yields null, the toast falls back to the text without the reason.
         Global.app.get()?.run {
           ToastUtil.showShort(String.format(Global.getString(R.string.ark_bind_account_fail_with_reason), message))
         } ?: ToastUtil.showShort(R.string.ark_bind_account_fail)
       }
-      1002 -> {
+      Login.LOGIN_CANCEL -> {
         Logger.i("取消绑定账号：${message}")
         ToastUtil.showShort(R.string.ark_cancel_binding)
       }
@@ -51,14 +52,14 @@ class BindViewModel : ViewModel() {
   fun bindGoogle(activity: Activity) {
     ToastUtil.showShort(R.string.ark_pulling_google_login)
     GoogleLogin.getInstance().showLogin(
-      activity, 2101, callback
+      activity, GoogleLogin.REQ_ONE_TAP_BIND, callback
     )
   }
 
   fun bindFacebook(activity: Activity) {
     ToastUtil.showShort(R.string.ark_pulling_facebook_login)
     FacebookLogin.getInstance().showLogin(
-      activity, 2103, callback
+      activity, FacebookLogin.FACEBOOK_BIND, callback
     )
   }
 

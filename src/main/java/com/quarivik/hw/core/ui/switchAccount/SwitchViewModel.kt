@@ -16,7 +16,7 @@ class SwitchViewModel : ViewModel() {
         // finished.
         Login.getInstance().setSwitchAccountCallBack { mActivity, callback ->
             ToastUtil.showShort(R.string.ark_pulling_google_login)
-            GoogleLogin.getInstance().showLogin(mActivity, 2102, callback)
+            GoogleLogin.getInstance().showLogin(mActivity, GoogleLogin.REQ_ONE_TAP_SWITCH, callback)
         }
         Login.getInstance().switchAccount()
     }
@@ -25,7 +25,7 @@ class SwitchViewModel : ViewModel() {
         activity.finish()
         Login.getInstance().setSwitchAccountCallBack { mActivity, callback ->
             ToastUtil.showShort(R.string.ark_pulling_facebook_login)
-            FacebookLogin.getInstance().showLogin(mActivity, 2104, callback)
+            FacebookLogin.getInstance().showLogin(mActivity, FacebookLogin.FACEBOOK_SWITCH, callback)
         }
         Login.getInstance().switchAccount()
     }
