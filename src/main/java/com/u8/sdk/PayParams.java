@@ -29,10 +29,10 @@ public class PayParams {
     private String serverId;
     private String serverName;
     /**
-     * The field is spelled timesmap, but getTimestamp and setTimestamp use it. A millisecond value
-     * such as 1700000000000 does not fit an int; seconds do, up to 2147483647.
+     * A millisecond value such as 1700000000000 does not fit an int; seconds do, up to
+     * 2147483647.
      */
-    private int timesmap;
+    private int timestamp;
     private String vip;
     /**
      * Set by the caller; PayParams neither computes nor checks it.
@@ -112,7 +112,7 @@ public class PayParams {
     }
 
     public int getTimestamp() {
-        return this.timesmap;
+        return this.timestamp;
     }
 
     public String getVip() {
@@ -192,7 +192,7 @@ public class PayParams {
     }
 
     public void setTimestamp(int timestamp) {
-        this.timesmap = timestamp;
+        this.timestamp = timestamp;
     }
 
     public void setVip(String vip) {

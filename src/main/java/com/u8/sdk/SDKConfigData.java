@@ -13,33 +13,31 @@ public class SDKConfigData {
 		sdkconfig = config;
 	}
 
-	public boolean contains(String u8_channel){
-		if(sdkconfig.containsKey(u8_channel)){
+	public boolean contains(String key){
+		if(sdkconfig.containsKey(key)){
 			return true;
 		}
 		
 		return false;
 	}
 	
-	public int getInt(String u8_channel){
+	public int getInt(String key){
 		
 		// Throws NumberFormatException when the key is missing or its value is not an integer.
-		int c = Integer.parseInt( sdkconfig.get(u8_channel));
-		return c;
+		return Integer.parseInt( sdkconfig.get(key));
 
 	}
 
 
-	public boolean getBoolean(String ucDebugMode) {
+	public boolean getBoolean(String key) {
 		return false;
 	}
 
-	public String getString(String u8_channel){
+	public String getString(String key){
 		System.out.println("打印kkkkkkkkkkkk");
-		System.out.println(u8_channel);
-		String kmg = sdkconfig.get(u8_channel);
-		System.out.println(kmg);
-		return sdkconfig.get(u8_channel);
+		System.out.println(key);
+		System.out.println(sdkconfig.get(key));
+		return sdkconfig.get(key);
 	
 	}
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.u8.sdk.CallbackResult;
 import com.u8.sdk.IU8SDKListener;
+import com.u8.sdk.U8Code;
 import com.u8.sdk.U8SDK;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
@@ -58,7 +59,7 @@ public class AppActivity extends Activity {
                     android.util.Log.e("AppActivity", "result " + e);
                 }
                 callFunc("U8SDK.onResult", json.toString());
-                if (result.getCode() == 2) {
+                if (result.getCode() == U8Code.CODE_INIT_SUCCESS) {
                     // 初始化成功：记下标记并刷新设备信息
                     getSharedPreferences("ClGame", MODE_PRIVATE).edit().putBoolean("sdkInitSuccess", true).apply();
                     U8SDK.getInstance().setSDKInitCallback();

@@ -22,6 +22,7 @@ import com.u8.sdk.CallbackResult;
 import com.u8.sdk.ComponentFactory;
 import com.u8.sdk.IActivityListener;
 import com.u8.sdk.SDKConfigData;
+import com.u8.sdk.U8Code;
 import com.u8.sdk.U8SDK;
 import com.u8.sdk.utils.CrashHandlers;
 
@@ -263,7 +264,7 @@ public class TTSDK {
             @Override
             public void dispatchKeyEvent() {
                 // Callback code 24 tells the game the back key was pressed.
-                U8SDK.getInstance().callbackResult(new CallbackResult(24, "点击返回键", "", "", ""));
+                U8SDK.getInstance().callbackResult(new CallbackResult(U8Code.CODE_RETURN_KEY, "点击返回键", "", "", ""));
             }
 
             @Override
@@ -294,7 +295,7 @@ public class TTSDK {
                         //初始化失败
                         Log.d("U8SDK", "初始化失败");
                         System.out.println("初始化失败");
-                        U8SDK.getInstance().callbackResult(new CallbackResult(1, "初始化失败", "", "", ""));
+                        U8SDK.getInstance().callbackResult(new CallbackResult(U8Code.CODE_INIT_FAIL, "初始化失败", "", "", ""));
 
                         break;
                     case 1:
@@ -304,7 +305,7 @@ public class TTSDK {
                         System.out.println("初始化成功");
                         isInit = true;
                         initForGetPrice();
-                        U8SDK.getInstance().callbackResult(new CallbackResult(2, "初始化成功", "", "", ""));
+                        U8SDK.getInstance().callbackResult(new CallbackResult(U8Code.CODE_INIT_SUCCESS, "初始化成功", "", "", ""));
                         // isLogin is set by login() before init completes, so a login requested
                         // early runs here. It is never cleared, so later successful inits also log
                         // in.
@@ -329,7 +330,7 @@ public class TTSDK {
 
                 Log.i("U8SDK实名认证结果",msg);
                 //实名认证结果回调，原样转发给游戏
-                U8SDK.getInstance().callbackResult(new CallbackResult(15, "实名认证结果", "", "", msg));
+                U8SDK.getInstance().callbackResult(new CallbackResult(U8Code.CODE_VERIFY_RESULT, "实名认证结果", "", "", msg));
 
 
 
@@ -343,7 +344,7 @@ public class TTSDK {
                 switch (code) {
                     case 5:
                         Log.d("OnlySDK", "执行登录失败回调1111");
-                        U8SDK.getInstance().callbackResult(new CallbackResult(5, "登录失败", "", "", ""));
+                        U8SDK.getInstance().callbackResult(new CallbackResult(U8Code.CODE_LOGIN_FAIL, "登录失败", "", "", ""));
 
                         break;
                     case 4:
@@ -401,7 +402,7 @@ public class TTSDK {
                             String strJsInfo = jsInfoExt.toString();
 
                             Log.d("OnlySDK", "执行回调1111");
-                            U8SDK.getInstance().callbackResult(new CallbackResult(4, "登录成功", userId, token, strJsInfo));
+                            U8SDK.getInstance().callbackResult(new CallbackResult(U8Code.CODE_LOGIN_SUCCESS, "登录成功", userId, token, strJsInfo));
 
 
 
@@ -419,14 +420,14 @@ public class TTSDK {
             public void onSwitchAccount(OToken oToken) {
                 Log.i("U8SDK", "登出回调1");
                 state = SDKState.StateInited;
-                U8SDK.getInstance().callbackResult(new CallbackResult(8, "登出成功", "", "", ""));
+                U8SDK.getInstance().callbackResult(new CallbackResult(U8Code.CODE_LOGINOUT_SUCCESS, "登出成功", "", "", ""));
             }
 
             @Override
             public void onLogout() {
                 Log.i("U8SDK", "登出回调2");
                 state = SDKState.StateInited;
-                U8SDK.getInstance().callbackResult(new CallbackResult(8, "登出成功", "", "", ""));
+                U8SDK.getInstance().callbackResult(new CallbackResult(U8Code.CODE_LOGINOUT_SUCCESS, "登出成功", "", "", ""));
             }
 
             @Override
@@ -436,17 +437,17 @@ public class TTSDK {
                 // forwarded.
                 if(code == 10){
 
-                    U8SDK.getInstance().callbackResult(new CallbackResult(6, "支付成功", "", "",""));
+                    U8SDK.getInstance().callbackResult(new CallbackResult(U8Code.CODE_PAY_SUCCESS, "支付成功", "", "",""));
                 }else if(code == 11){
 
-                    U8SDK.getInstance().callbackResult(new CallbackResult(7, "支付失败", "", "", ""));
+                    U8SDK.getInstance().callbackResult(new CallbackResult(U8Code.CODE_PAY_FAIL, "支付失败", "", "", ""));
                 }else if(code == 33){
 
-                    U8SDK.getInstance().callbackResult(new CallbackResult(7, "支付失败", "", "", ""));
+                    U8SDK.getInstance().callbackResult(new CallbackResult(U8Code.CODE_PAY_FAIL, "支付失败", "", "", ""));
 
                 }else if(code == 34){
 
-                    U8SDK.getInstance().callbackResult(new CallbackResult(7, "支付失败", "", "", ""));
+                    U8SDK.getInstance().callbackResult(new CallbackResult(U8Code.CODE_PAY_FAIL, "支付失败", "", "", ""));
 
                 }
             }
@@ -461,7 +462,7 @@ public class TTSDK {
 
                     Log.d("OnlySDK", "执行回调1111");
                     // userId and token come from the last login and are null if none has happened.
-                    U8SDK.getInstance().callbackResult(new CallbackResult(22, "绑定成功成功", userId, token, strJsInfo));
+                    U8SDK.getInstance().callbackResult(new CallbackResult(U8Code.CODE_BINDACCOUNT_SUCCESS, "绑定成功成功", userId, token, strJsInfo));
 
 
 
@@ -515,7 +516,7 @@ public class TTSDK {
             }
             // Callback 23 carries the whole payConfig, including lprice fields, plus userId and
             // token from the last login, which are null before any login.
-            U8SDK.getInstance().callbackResult(new CallbackResult(23, "获取本地化价格", userId, token, payConfig.toString()));
+            U8SDK.getInstance().callbackResult(new CallbackResult(U8Code.CODE_GETLOCALPRICE, "获取本地化价格", userId, token, payConfig.toString()));
             Log.i("U8SDK", "查询到商品配置payConfig：" + payConfig.toString());
             Log.i("U8SDK", "查询到商品配置pidConfig：" + pidConfig.toString());
 
@@ -704,7 +705,7 @@ public class TTSDK {
 
         } catch (Exception e) {
             e.printStackTrace();
-            U8SDK.getInstance().callbackResult(new CallbackResult(7, "支付失败", "", "", ""));
+            U8SDK.getInstance().callbackResult(new CallbackResult(U8Code.CODE_PAY_FAIL, "支付失败", "", "", ""));
         }
     }
 
