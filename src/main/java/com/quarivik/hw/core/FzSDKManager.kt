@@ -159,7 +159,7 @@ class FzSDKManager private constructor() {
         } else {
             // The analytics event is sent before the purchase starts, so it is counted even when
             // the payment later fails or is cancelled.
-            AnalyticsTool.instance.report("initiate_payment")
+            AnalyticsTool.instance.report(AnalyticsTool.REPORT_PAY)
             Pay.instance.pay(activity, payOrderParams, callback)
         }
     }

@@ -60,8 +60,8 @@ class AFUtil {
                     it.resume(true)
                 }
 
-                override fun onError(p0: Int, p1: String) {
-                    Logger.d("AF start error code $p0 and msg $p1")
+                override fun onError(errorCode: Int, errorDesc: String) {
+                    Logger.d("AF start error code $errorCode and msg $errorDesc")
                     it.resume(false)
                 }
             })
@@ -75,7 +75,7 @@ class AFUtil {
         myParams["versionCode"] = DeviceUtil.getVersionCode(mApp.get()!!)
         myParams["versionName"] = DeviceUtil.getVersionName(mApp.get()!!)
         mApp.get()?.let { app ->
-            if (event == "login") {
+            if (event == AnalyticsTool.REPORT_LOGIN) {
                 AppsFlyerLib.getInstance().setCustomerUserId(Global.openId)
             }
 

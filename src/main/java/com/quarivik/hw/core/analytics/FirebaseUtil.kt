@@ -39,9 +39,9 @@ class FirebaseUtil {
 
     fun logEvent(event: String, params: Bundle?) {
         // ad_click is logged as ad_click_times and its params are dropped.
-        if (event == "ad_click") {
+        if (event == AnalyticsTool.REPORT_AD_CLICK) {
             firebaseAnalytics.logEvent("ad_click_times", null)
-        } else if (event == "login") {
+        } else if (event == AnalyticsTool.REPORT_LOGIN) {
             // The user id is set before logging so the login event carries it.
             firebaseAnalytics.setUserId(Global.openId)
             firebaseAnalytics.logEvent(event, params)

@@ -24,8 +24,8 @@ class TikTokUtil {
     fun trackEvent(event: String, params: Map<String, Any?>?) {
         // login and complete_registration map to standard events, and their params are ignored.
         when (event) {
-            "login" ->  TikTokBusinessSdk.trackTTEvent(EventName.LOGIN)
-            "complete_registration" -> TikTokBusinessSdk.trackTTEvent(EventName.REGISTRATION)
+            AnalyticsTool.REPORT_LOGIN ->  TikTokBusinessSdk.trackTTEvent(EventName.LOGIN)
+            AnalyticsTool.REPORT_REGISTER -> TikTokBusinessSdk.trackTTEvent(EventName.REGISTRATION)
             else -> {
                 val builder = TTBaseEvent.newBuilder(event)
                 params?.forEach { key, value ->
@@ -33,8 +33,7 @@ class TikTokUtil {
                         builder.addProperty(key, value)
                     }
                 }
-                val e = builder.build()
-                TikTokBusinessSdk.trackTTEvent(e)
+                TikTokBusinessSdk.trackTTEvent(builder.build())
             }
         }
     }

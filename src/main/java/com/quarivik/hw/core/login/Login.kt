@@ -143,9 +143,9 @@ class Login {
         SPUtil.putString(Global.FIELD_USER, Gson().toJson(Global.user))
         if (Global.user?.newUser == true) {
             AnalyticsTool.getInstance()
-                .report("complete_registration", mapOf("registerType" to type))
+                .report(AnalyticsTool.REPORT_REGISTER, mapOf("registerType" to type))
         }
-        AnalyticsTool.getInstance().report("login")
+        AnalyticsTool.getInstance().report(AnalyticsTool.REPORT_LOGIN)
         // 计算累计登录天数
         TotalLoginDaysUtil.loginSuccess(Global.user?.registerTime ?: 0)
         try {

@@ -177,7 +177,7 @@ internal class GoogleInAppPurchase : PurchasesUpdatedListener,
     private fun consumePurchase(purchase: Purchase) {
         // State 99 is written before the async work starts, so a second callback for the same
         // purchase only reschedules a check instead of consuming twice.
-        OrderHelper.instance.changeOrderState(purchase.orderId, 99)
+        OrderHelper.instance.changeOrderState(purchase.orderId, OrderHelper.ORDER_CONSUME_PENDING)
         CoroutineScope(Dispatchers.IO).launch {
             val result = Algorithm.exponentialRetry(5, 500L, 2) {
                 // 现在开始确认交易，然后发放商品。
@@ -197,7 +197,7 @@ internal class GoogleInAppPurchase : PurchasesUpdatedListener,
                 } else {  // 上报消耗错误事件
                     OrderHelper.instance.changeOrderState(
                         purchase.orderId!!,
-                        1
+                        OrderHelper.ORDER_UNCONSUMED
                     )
                     Pay.instance.returnPayState(
                         STATE_FAILED,
@@ -216,7 +216,7 @@ internal class GoogleInAppPurchase : PurchasesUpdatedListener,
     private fun consumePurchaseSuccess(purchase: Purchase) {
         OrderHelper.instance.changeOrderState(
             purchase.orderId,
-            100
+            OrderHelper.ORDER_SHIP_PENDING
         )
 
         val applicationUserName = purchase.accountIdentifiers?.obfuscatedProfileId//roleId
@@ -267,12 +267,12 @@ internal class GoogleInAppPurchase : PurchasesUpdatedListener,
                 OrderHelper.instance
                     .changeOrderState(
                         purchase.orderId ?: "",
-                        0
+                        OrderHelper.ORDER_FINISHED
                     )
             } else {
                 Logger.i("请求发货失败，上报失败事件")
                 OrderHelper.instance
-                    .changeOrderState(purchase.orderId ?: "", 2)
+                    .changeOrderState(purchase.orderId ?: "", OrderHelper.ORDER_UNSHIPPED)
             }
         }
     }
@@ -529,20 +529,20 @@ internal class GoogleInAppPurchase : PurchasesUpdatedListener,
     private fun queryOrderState(purchase: Purchase) {
         val orderId = purchase.orderId ?: return
         when (OrderHelper.instance.getOrderState(orderId)) {
-            1 -> consumePurchase(purchase)
+            OrderHelper.ORDER_UNCONSUMED -> consumePurchase(purchase)
 
-            2 -> confirmPurchase(purchase)
+            OrderHelper.ORDER_UNSHIPPED -> confirmPurchase(purchase)
             // A consume or delivery is still in flight, so the check is repeated every 30 seconds
             // until the state leaves 99 or 100.
-            100,
-            99 -> {   // 正在消耗
+            OrderHelper.ORDER_SHIP_PENDING,
+            OrderHelper.ORDER_CONSUME_PENDING -> {   // 正在消耗
                 CoroutineScope(Dispatchers.Default).launch {
                     delay(30000L)
                     queryOrderState(purchase)
                 }
             }
 
-            -1 -> {
+            OrderHelper.ORDER_NONE -> {
                 OrderHelper.instance.insertOrder(purchase)
                 consumePurchase(purchase)
             }
@@ -576,13 +576,13 @@ internal class GoogleInAppPurchase : PurchasesUpdatedListener,
             get() = code == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED
 
         /**
-         * ERROR and -1 are grouped here; handlePurchasesLocal treats every group except OK as a
+         * ERROR and SERVICE_DISCONNECTED are grouped here; handlePurchasesLocal treats every group except OK as a
          * failed consume.
          */
         val isRecoverableError: Boolean
             get() = setOf(
                 BillingClient.BillingResponseCode.ERROR,
-                -1
+                BillingClient.BillingResponseCode.SERVICE_DISCONNECTED
             ).contains(code)
 
         val isNonrecoverableError: Boolean
