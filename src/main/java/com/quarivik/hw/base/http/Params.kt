@@ -30,13 +30,13 @@ object Params {
             jsonObject.addProperty("system", "android-${DeviceUtil.getSystemVersion()}")
             jsonObject.addProperty("model", DeviceUtil.getDeviceModel())
             jsonObject.addProperty("brand", DeviceUtil.getDeviceBrand())
-            jsonObject.addProperty("androidId", DeviceUtil.getAndroidId(Global.app.get() as Context))
+            jsonObject.addProperty("androidId", DeviceUtil.getAndroidId(Global.app.get()!!))
             jsonObject.addProperty("mac", "")
             jsonObject.addProperty("imei", "")
-            jsonObject.addProperty("packageName", DeviceUtil.getPackageName(Global.app.get() as Context))
-            jsonObject.addProperty("versionCode", DeviceUtil.getVersionCode(Global.app.get() as Context))
-            jsonObject.addProperty("versionName", DeviceUtil.getVersionName(Global.app.get() as Context))
-            jsonObject.addProperty("actualCurrencyCode", DeviceUtil.getCountryCode(Global.app.get() as Context))
+            jsonObject.addProperty("packageName", DeviceUtil.getPackageName(Global.app.get()!!))
+            jsonObject.addProperty("versionCode", DeviceUtil.getVersionCode(Global.app.get()!!))
+            jsonObject.addProperty("versionName", DeviceUtil.getVersionName(Global.app.get()!!))
+            jsonObject.addProperty("actualCurrencyCode", DeviceUtil.getCountryCode(Global.app.get()!!))
             // Unlike HttpClient.defaultLanguage, this always has the form language-country, e.g.
             // "en-US".
             jsonObject.addProperty("acceptLanguage", "${Locale.getDefault().language}-${Locale.getDefault().country}")
@@ -80,8 +80,8 @@ object Params {
         return Global.user?.token?.let { token ->
             // an empty token yields no header
             if (token.isEmpty()) return null
-            Logger.d(token.toString())
-            mapOf("token" to token.toString())
+            Logger.d(token)
+            mapOf("token" to token)
         }
     }
 }

@@ -14,12 +14,11 @@ object SDKTools {
             val ai = ctx.packageManager.getApplicationInfo(ctx.packageName, PackageManager.GET_META_DATA)
             if (ai.metaData != null && ai.metaData.containsKey(key)) {
                 // Any value type is turned into a string, so an integer 5 gives "5".
-                return ai.metaData.get(key).toString() + ""
+                return ai.metaData.get(key).toString()
             }
             Logger.e(tag, "The meta-data $key is not exists.")
         } catch (e: Exception) {
-            val err = e.message
-            Logger.e(err.toString())
+            Logger.e(e.message.toString())
         }
 
         // Null when the key is absent, there is no metadata, or the lookup throws.

@@ -5,10 +5,8 @@ import org.json.JSONObject
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
-class ProductListCallback(Continuation: Continuation<Map<String, Pair<String, Int>>?>) :
+class ProductListCallback(private val continuation: Continuation<Map<String, Pair<String, Int>>?>) :
     ResultCallBack() {
-
-    private val mContinuation = Continuation
 
     /**
      * Each top-level key holds an object. The result maps its pid to the key and its us_dollar
@@ -21,12 +19,12 @@ class ProductListCallback(Continuation: Continuation<Map<String, Pair<String, In
                 map[optString("pid")] = it to optInt("us_dollar")
             }
         }
-        mContinuation.resume(map)
+        continuation.resume(map)
     }
 
     override fun onError(reason: String, errorCode: Int, httpErrorCode: Int) {
         super.onError(reason, errorCode, httpErrorCode)
         // Resumes with null only after the base error handling has run.
-        mContinuation.resume(null)
+        continuation.resume(null)
     }
 }

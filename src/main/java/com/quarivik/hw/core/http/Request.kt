@@ -47,11 +47,11 @@ object Request {
      * always resumes with a string, never throws.
      */
     suspend fun getHtmlText(url: String): String {
-        return suspendCoroutine { Continuation ->
+        return suspendCoroutine { continuation ->
             HttpClient.backgroundGet(
                 url,
                 null,
-                HtmlTextCallback(Continuation)
+                HtmlTextCallback(continuation)
             )
         }
     }
@@ -63,11 +63,11 @@ object Request {
     suspend fun getProductList(): Map<String, Pair<String, Int>>? {
         // Suspends until ProductListCallback resumes it. Yields null when the request reports an
         // error, otherwise a map keyed by pid.
-        return suspendCoroutine { Continuation ->
+        return suspendCoroutine { continuation ->
             HttpClient.backgroundGet(
                 url = "${url}/sdk/product/search/${Global.gamePackageId}/android/",
                 headers = null,
-                callback = ProductListCallback(Continuation)
+                callback = ProductListCallback(continuation)
             )
         }
     }

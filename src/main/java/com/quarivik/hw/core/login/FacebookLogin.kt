@@ -124,8 +124,8 @@ class FacebookLogin {
                 override fun onCancel() {
                     Logger.i("用户取消facebook登录")
                     if (callback != null) {
-                        // 1002 means the user cancelled. 1001 is a failure, and the SDK message is
-                        // appended to the text.
+                        // LOGIN_CANCEL means the user cancelled. LOGIN_FAIL is a failure, and the SDK
+                        // message is appended to the text.
                         callback(Login.LOGIN_CANCEL, activity.getString(R.string.ark_user_cancel_login))
                     }
                 }

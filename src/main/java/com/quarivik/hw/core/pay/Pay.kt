@@ -29,13 +29,13 @@ class Pay {
 
     fun pay(
         activity: Activity,
-        payPrams: FzPayInfo,
+        payParams: FzPayInfo,
         callback: ((code: Int, msg: String) -> Unit)
     ) {
         // Only the latest callback is kept, and returnPayState reports to it, so a new pay call
         // replaces an earlier one.
         this.callback = callback
-        Request.createOrder(payPrams, "google", object : ResultCallBack() {
+        Request.createOrder(payParams, "google", object : ResultCallBack() {
             override fun onData(result: JSONObject) {
                 val orderId = result.optString("gameOrderNo")
                 // optString yields an empty string for a missing key. A missing product id
@@ -50,7 +50,7 @@ class Pay {
                 // The server order number travels with the purchase, and a null role id becomes an
                 // empty string.
                 GoogleInAppPurchase.instance.launchPurchases(
-                    activity, payId, orderId, payPrams.roleId ?: ""
+                    activity, payId, orderId, payParams.roleId ?: ""
                 )
             }
 

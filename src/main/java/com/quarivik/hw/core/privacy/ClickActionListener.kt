@@ -17,12 +17,10 @@ class ClickActionListener(val target: View.OnCreateContextMenuListener, val kind
                 PrivacyConfirmFragment.onAgreeClick(target as PrivacyConfirmFragment, view)
             }
             1 -> {
-                val target = target as b1
-                target.cancel()
+                (target as b1).cancel()
             }
             else -> {
-                val target = target as k
-                target.c()
+                (target as k).c()
             }
         }
     }

@@ -11,15 +11,15 @@ public final class PrivacyFragmentClickListener implements View.OnClickListener 
         this.fragment=fragment;
     }
     @Override
-    public final void onClick(View p) {
+    public final void onClick(View view) {
         // Only selector 0 means disagree; every other value, negatives included, reaches the agree
         // handler.
         switch (this.selector){
             case 0:
-                PrivacyFragment.onDisagreeClick(this.fragment,p);
+                PrivacyFragment.onDisagreeClick(this.fragment,view);
                 break;
             default:
-                PrivacyFragment.onAgreeClick(this.fragment,p);
+                PrivacyFragment.onAgreeClick(this.fragment,view);
         }
     }
 }

@@ -16,16 +16,16 @@ public final class PrivacyOptionClickListener implements View.OnClickListener{
     }
 
     @Override
-    public final void onClick(View p) {
+    public final void onClick(View view) {
         switch (this.selector){
             case 0:
-                PrivacyConfirmFragment.onExitClick(p);
+                PrivacyConfirmFragment.onExitClick(view);
                 break;
             case 1:
-                ExitDialog.exitApp(p);
+                ExitDialog.exitApp(view);
                 break;
             default:
-                MainFragment.handleViewClick(p);
+                MainFragment.handleViewClick(view);
         }
     }
 

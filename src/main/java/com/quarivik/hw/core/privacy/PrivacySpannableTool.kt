@@ -20,7 +20,7 @@ object PrivacySpannableTool {
         if (url.isNotEmpty()) {
             activity.startActivity(
                 Intent(
-                    "android.intent.action.VIEW", Uri.parse(url)
+                    Intent.ACTION_VIEW, Uri.parse(url)
                 )
             )
         }
@@ -30,7 +30,7 @@ object PrivacySpannableTool {
         activity: Activity,
         content: String
     ): SpannableString {
-        val spannableStringBuilder = SpannableString(content)
+        val spannable = SpannableString(content)
         // A phrase not found in content falls back to index 0, so its span starts at the beginning
         // and covers the phrase's length. For example, a missing 4-character phrase gets a span
         // over 0..4.
@@ -59,12 +59,12 @@ object PrivacySpannableTool {
         val userAgreementSpan = ForegroundColorSpan(activity.resources.getColor(R.color.ark_text_blue))
         val privacySpan = ForegroundColorSpan(activity.resources.getColor(R.color.ark_text_blue))
 
-        spannableStringBuilder.setSpan(gotoUserAgreementSpan, userAgreementIndex, userAgreementEndIndex, SPAN_EXCLUSIVE_EXCLUSIVE)
-        spannableStringBuilder.setSpan(gotoPrivacySpan, privacyIndex, privacyEndIndex, SPAN_EXCLUSIVE_EXCLUSIVE)
-        spannableStringBuilder.setSpan(userAgreementSpan, userAgreementIndex, userAgreementEndIndex, SPAN_EXCLUSIVE_EXCLUSIVE)
-        spannableStringBuilder.setSpan(privacySpan, privacyIndex, privacyEndIndex, SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannable.setSpan(gotoUserAgreementSpan, userAgreementIndex, userAgreementEndIndex, SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannable.setSpan(gotoPrivacySpan, privacyIndex, privacyEndIndex, SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannable.setSpan(userAgreementSpan, userAgreementIndex, userAgreementEndIndex, SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannable.setSpan(privacySpan, privacyIndex, privacyEndIndex, SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        return spannableStringBuilder
+        return spannable
     }
 
 

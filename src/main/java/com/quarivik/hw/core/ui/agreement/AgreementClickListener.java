@@ -12,18 +12,18 @@ public final class AgreementClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View p) {
+    public final void onClick(View view) {
         // 0 is back and 1 the user-agreement tab; every other selector value, negatives included,
         // reaches the privacy tab handler.
         switch (this.selector){
             case 0:
-                AgreementFragment.onBackClick(this.fragment,p);
+                AgreementFragment.onBackClick(this.fragment,view);
                 break;
             case 1:
-                AgreementFragment.onUserAgreementTabClick(this.fragment,p);
+                AgreementFragment.onUserAgreementTabClick(this.fragment,view);
                 break;
             default:
-                AgreementFragment.onPrivacyTabClick(this.fragment,p);
+                AgreementFragment.onPrivacyTabClick(this.fragment,view);
         }
     }
 }

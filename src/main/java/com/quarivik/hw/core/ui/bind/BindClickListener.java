@@ -12,18 +12,18 @@ public final class BindClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View p) {
+    public final void onClick(View view) {
         // 0 is back and 1 binds Google; any other selector value, negatives included, runs the
         // Facebook bind handler.
         switch (this.selector){
             case 0:
-                BindFragment.handleBackClick(this.fragment,p);
+                BindFragment.handleBackClick(this.fragment,view);
                 break;
             case 1:
-                BindFragment.handleGoogleBindClick(this.fragment,p);
+                BindFragment.handleGoogleBindClick(this.fragment,view);
                 break;
             default:
-                BindFragment.handleFacebookBindClick(this.fragment,p);
+                BindFragment.handleFacebookBindClick(this.fragment,view);
         }
     }
 }

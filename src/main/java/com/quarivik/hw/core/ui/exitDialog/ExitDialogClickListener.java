@@ -14,15 +14,15 @@ public final class ExitDialogClickListener implements View.OnClickListener{
     }
 
     @Override
-    public final void onClick(View p) {
+    public final void onClick(View view) {
         // Only 0 dismisses through ExitDialog; any other selector value hands the same dialog to
         // the SwitchTipDialog handler instead.
         switch (this.selector){
             case 0:
-                ExitDialog.dismissDialog(this.dialog,p);
+                ExitDialog.dismissDialog(this.dialog,view);
                 break;
             default:
-                SwitchTipDialog.onTipDialogClick(this.dialog,p);
+                SwitchTipDialog.onTipDialogClick(this.dialog,view);
         }
     }
 }

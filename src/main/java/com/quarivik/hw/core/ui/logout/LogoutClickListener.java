@@ -12,14 +12,14 @@ public final class LogoutClickListener implements View.OnClickListener{
     }
 
     @Override
-    public final void onClick(View p) {
+    public final void onClick(View view) {
         // Only 0 goes back; any other selector value, negatives included, runs openLogoutConfirm.
         switch (this.selector){
             case 0:
-                LogoutFragment.goBack(this.fragment,p);
+                LogoutFragment.goBack(this.fragment,view);
                 break;
             default:
-                LogoutFragment.openLogoutConfirm(this.fragment,p);
+                LogoutFragment.openLogoutConfirm(this.fragment,view);
         }
     }
 }

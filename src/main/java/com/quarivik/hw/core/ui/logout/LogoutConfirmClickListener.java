@@ -12,15 +12,15 @@ public final class LogoutConfirmClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View p) {
+    public final void onClick(View view) {
         // Only selector 0 goes back; every other value, negatives included, runs the logout
         // confirmation handler.
         switch (this.selector){
             case 0:
-                LogoutConfirmFragment.goBack(this.fragment,p);
+                LogoutConfirmFragment.goBack(this.fragment,view);
                 break;
             default:
-                LogoutConfirmFragment.logoutConfirm(this.fragment,p);
+                LogoutConfirmFragment.logoutConfirm(this.fragment,view);
         }
     }
 }

@@ -12,14 +12,14 @@ public final class LogoutSuccessClickListener implements View.OnClickListener{
     }
 
     @Override
-    public final void onClick(View p) {
+    public final void onClick(View view) {
         // Only 0 goes back; any other selector value, negatives included, runs finishAndLogout.
         switch (this.selector){
             case 0:
-                LogoutSuccessFragment.goBack(this.fragment,p);
+                LogoutSuccessFragment.goBack(this.fragment,view);
                 break;
             default:
-                LogoutSuccessFragment.finishAndLogout(this.fragment,p);
+                LogoutSuccessFragment.finishAndLogout(this.fragment,view);
         }
     }
 }

@@ -12,31 +12,31 @@ public final class MainClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View p) {
+    public final void onClick(View view) {
         // Selectors 0 to 5 map to the first six options in order; 6 and every other value,
         // negatives included, reach the last-option handler.
         switch (this.selector){
             case 0:
-                MainFragment.onFirstOptionClick(this.fragment,p);
+                MainFragment.onFirstOptionClick(this.fragment,view);
                 break;
             case 1:
-                MainFragment.onSecondOptionClick(this.fragment,p);
+                MainFragment.onSecondOptionClick(this.fragment,view);
                 break;
             case 2:
-                MainFragment.onThirdOptionClick(this.fragment,p);
+                MainFragment.onThirdOptionClick(this.fragment,view);
                 break;
             case 3:
-                MainFragment.onFourthOptionClick(this.fragment,p);
+                MainFragment.onFourthOptionClick(this.fragment,view);
                 break;
             case 4:
-                MainFragment.onFifthOptionClick(this.fragment,p);
+                MainFragment.onFifthOptionClick(this.fragment,view);
                 break;
             case 5:
-                MainFragment.onSixthOptionClick(this.fragment,p);
+                MainFragment.onSixthOptionClick(this.fragment,view);
                 break;
             // A new option needs its own case above this line, or its clicks land here.
             default:
-                MainFragment.onLastOptionClick(this.fragment,p);
+                MainFragment.onLastOptionClick(this.fragment,view);
 
 
         }

@@ -12,18 +12,18 @@ public final class SwitchClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View p) {
+    public final void onClick(View view) {
         // 0 and 1 map to the first and second options; 2 and any other selector value, negatives
         // included, reach the last-option handler.
         switch (this.selector){
             case 0:
-                SwitchFragment.onFirstOptionClick(this.fragment,p);
+                SwitchFragment.onFirstOptionClick(this.fragment,view);
                 break;
             case 1:
-                SwitchFragment.onSecondOptionClick(this.fragment,p);
+                SwitchFragment.onSecondOptionClick(this.fragment,view);
                 break;
             default:
-                SwitchFragment.onLastOptionClick(this.fragment,p);
+                SwitchFragment.onLastOptionClick(this.fragment,view);
         }
     }
 
