@@ -47,10 +47,8 @@ object AnalyticsRequest {
         params.addProperty("platform","android")
         params.addProperty("netWorkName",netWorkName)
 
-        reportUrl.apply {
-            HttpClient.backgroundPost("$reportUrl/up/ads",
-                Params.tokenHeader,params.toString(),
-                callBack)
-        }
+        HttpClient.backgroundPost("$reportUrl/up/ads",
+            Params.tokenHeader,params.toString(),
+            callBack)
     }
 }

@@ -19,8 +19,8 @@ object ArkReporter {
         // success, so a failed report is sent again on the next call.
         val firstActive = SPUtil.getBoolean(FIELD_FIRST_ACTIVE, true)
         if (firstActive) {
-            val user = JsonObject()
-            AnalyticsRequest.report("active", user, object : ResultCallBack() {
+            val params = JsonObject()
+            AnalyticsRequest.report("active", params, object : ResultCallBack() {
                 override fun onError(reason: String, errorCode: Int, httpErrorCode: Int) {
                     super.onError(reason, errorCode, httpErrorCode)
                     Logger.w("激活上报失败")

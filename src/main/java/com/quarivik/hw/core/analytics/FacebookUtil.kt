@@ -31,7 +31,6 @@ class FacebookUtil {
 
 
     fun appInit(app: Application) {
-        val scheduler = o.c_3
         a_2.g(app, null)
     }
 

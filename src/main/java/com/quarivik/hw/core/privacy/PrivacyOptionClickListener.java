@@ -25,7 +25,7 @@ public final class PrivacyOptionClickListener implements View.OnClickListener{
                 ExitDialog.exitApp(view);
                 break;
             default:
-                MainFragment.handleViewClick(view);
+                MainFragment.onCopyClick(view);
         }
     }
 

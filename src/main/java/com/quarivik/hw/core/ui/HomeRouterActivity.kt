@@ -27,7 +27,7 @@ class HomeRouterActivity : BaseRouterActivity() {
                     replace(SwitchFragment.newInstance())
                 }
                 "bindAccount" -> {
-                    replace((BindFragment.newInstance()))
+                    replace(BindFragment.newInstance())
                 }
             }
         }

@@ -26,12 +26,12 @@ class BindFragment : Fragment() {
      * Assumes the host is HomeRouterActivity; any other host throws ClassCastException.
      */
     @JvmStatic
-    fun handleBackClick(fragment: BindFragment, v: View?) {
+    fun handleBackClick(fragment: BindFragment, view: View?) {
       (fragment.activity as HomeRouterActivity).back()
     }
 
     @JvmStatic
-    fun handleGoogleBindClick(fragment: BindFragment, v: View?) {
+    fun handleGoogleBindClick(fragment: BindFragment, view: View?) {
       // Stops a second bind from starting when the account already has a Google ID.
       Global.user?.let {
         if (!it.googleOpenId.isNullOrEmpty()) {
@@ -47,7 +47,7 @@ class BindFragment : Fragment() {
     }
 
     @JvmStatic
-    fun handleFacebookBindClick(fragment: BindFragment, v: View?) {
+    fun handleFacebookBindClick(fragment: BindFragment, view: View?) {
       Global.user?.let {
         if (!it.fbOpenId.isNullOrEmpty()) {
           ToastUtil.showShort(R.string.ark_facebook_already_bind)

@@ -14,16 +14,16 @@ class LogoutConfirmViewModel : ViewModel() {
      * Suspends until Request.logout answers: true on success, false on error. If neither callback
      * fires, the caller stays suspended. A second resume would throw.
      */
-    suspend fun requestLogout() = suspendCoroutine { c: Continuation<Boolean> ->
+    suspend fun requestLogout() = suspendCoroutine { continuation: Continuation<Boolean> ->
         Request.logout(object : ResultCallBack() {
             override fun onSuccess() {
-                c.resume(true)
+                continuation.resume(true)
             }
 
             override fun onError(reason: String, errorCode: Int, httpErrorCode: Int) {
                 super.onError(reason, errorCode, httpErrorCode)
                 Logger.w("注销失败")
-                c.resume(false)
+                continuation.resume(false)
             }
         })
     }

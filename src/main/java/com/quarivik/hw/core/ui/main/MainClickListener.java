@@ -14,29 +14,29 @@ public final class MainClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Selectors 0 to 5 map to the first six options in order; 6 and every other value,
-        // negatives included, reach the last-option handler.
+        // negatives included, reach the close handler.
         switch (this.selector){
             case 0:
-                MainFragment.onFirstOptionClick(this.fragment,view);
+                MainFragment.onBindClick(this.fragment,view);
                 break;
             case 1:
-                MainFragment.onSecondOptionClick(this.fragment,view);
+                MainFragment.onSwitchClick(this.fragment,view);
                 break;
             case 2:
-                MainFragment.onThirdOptionClick(this.fragment,view);
+                MainFragment.onAgreementClick(this.fragment,view);
                 break;
             case 3:
-                MainFragment.onFourthOptionClick(this.fragment,view);
+                MainFragment.onServiceClick(this.fragment,view);
                 break;
             case 4:
-                MainFragment.onFifthOptionClick(this.fragment,view);
+                MainFragment.onLogoutClick(this.fragment,view);
                 break;
             case 5:
-                MainFragment.onSixthOptionClick(this.fragment,view);
+                MainFragment.onExitClick(this.fragment,view);
                 break;
             // A new option needs its own case above this line, or its clicks land here.
             default:
-                MainFragment.onLastOptionClick(this.fragment,view);
+                MainFragment.onCloseClick(this.fragment,view);
 
 
         }

@@ -34,45 +34,45 @@ class MainFragment : Fragment() {
         }
 
         @JvmStatic
-        fun onFirstOptionClick(fragment: MainFragment, view: View?) {
+        fun onBindClick(fragment: MainFragment, view: View?) {
             (fragment.activity as HomeRouterActivity).replace(BindFragment.newInstance())
         }
 
         @JvmStatic
-        fun onSecondOptionClick(fragment: MainFragment, view: View?) {
+        fun onSwitchClick(fragment: MainFragment, view: View?) {
             (fragment.activity as HomeRouterActivity).replace(SwitchFragment.newInstance())
         }
 
         @JvmStatic
-        fun onThirdOptionClick(fragment: MainFragment, view: View?) {
+        fun onAgreementClick(fragment: MainFragment, view: View?) {
             (fragment.activity as HomeRouterActivity).replace(AgreementFragment.newInstance())
         }
 
         @JvmStatic
-        fun onFourthOptionClick(fragment: MainFragment, view: View?) {
+        fun onServiceClick(fragment: MainFragment, view: View?) {
             CommonShareUtil.getInstance().openFacebookHome(fragment.requireActivity())
         }
 
         @JvmStatic
-        fun onFifthOptionClick(fragment: MainFragment, view: View?) {
+        fun onLogoutClick(fragment: MainFragment, view: View?) {
             (fragment.activity as HomeRouterActivity).replace(LogoutFragment.newInstance())
         }
 
         @JvmStatic
-        fun onSixthOptionClick(fragment: MainFragment, view: View?) {
+        fun onExitClick(fragment: MainFragment, view: View?) {
             fragment.activity?.let {
                 ExitDialog.showExitDialog(it)
             }
         }
 
         @JvmStatic
-        fun onLastOptionClick(fragment: MainFragment, view: View?) {
+        fun onCloseClick(fragment: MainFragment, view: View?) {
             // Closes the whole host activity, not only this page.
             fragment.activity?.finish()
         }
 
         @JvmStatic
-        fun handleViewClick(view: View?) {
+        fun onCopyClick(view: View?) {
             // Unlike the title above, this checks userId rather than openId, so the copy can be
             // refused while a UID is shown, or allowed while it is not.
             if (Global.app.get() == null || Global.user == null || Global.user!!.userId.isNullOrEmpty()) {

@@ -13,17 +13,17 @@ public final class SwitchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // 0 and 1 map to the first and second options; 2 and any other selector value, negatives
-        // included, reach the last-option handler.
+        // 0 is back and 1 is Google; 2 and any other selector value, negatives included, reach the
+        // Facebook handler.
         switch (this.selector){
             case 0:
-                SwitchFragment.onFirstOptionClick(this.fragment,view);
+                SwitchFragment.onBackClick(this.fragment,view);
                 break;
             case 1:
-                SwitchFragment.onSecondOptionClick(this.fragment,view);
+                SwitchFragment.onGoogleClick(this.fragment,view);
                 break;
             default:
-                SwitchFragment.onLastOptionClick(this.fragment,view);
+                SwitchFragment.onFacebookClick(this.fragment,view);
         }
     }
 

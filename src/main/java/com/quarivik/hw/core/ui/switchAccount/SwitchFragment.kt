@@ -25,12 +25,12 @@ class SwitchFragment : Fragment() {
         }
 
         @JvmStatic
-        fun onFirstOptionClick(fragment: SwitchFragment, view: View?) {
+        fun onBackClick(fragment: SwitchFragment, view: View?) {
             (fragment.activity as HomeRouterActivity).back()
         }
 
         @JvmStatic
-        fun onSecondOptionClick(fragment: SwitchFragment, view: View?) {
+        fun onGoogleClick(fragment: SwitchFragment, view: View?) {
             // The dialog callback takes no argument, so `it` inside it is still this activity,
             // taken at click time.
             fragment.activity?.let {
@@ -47,7 +47,7 @@ class SwitchFragment : Fragment() {
         }
 
         @JvmStatic
-        fun onLastOptionClick(fragment: SwitchFragment, view: View?) {
+        fun onFacebookClick(fragment: SwitchFragment, view: View?) {
             // Also true when there is no user at all, since both sides are then null.
             if (Global.user?.googleOpenId.isNullOrEmpty() && Global.user?.fbOpenId.isNullOrEmpty()) {
                 SwitchTipDialog.showDialog(fragment.requireActivity()) {

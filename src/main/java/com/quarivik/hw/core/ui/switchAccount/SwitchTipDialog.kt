@@ -2,7 +2,6 @@ package com.quarivik.hw.core.ui.switchAccount
 
 import android.app.Activity
 import android.app.Dialog
-import android.view.LayoutInflater
 import android.view.View
 import com.quarivik.hw.core.R
 import com.quarivik.demo.ActionClickListener
@@ -21,8 +20,7 @@ object SwitchTipDialog {
         val dialog = Dialog(activity, R.style.fz_dialog_style)
         // With no window, the dialog still shows, just without this animation.
         dialog.window?.setWindowAnimations(R.style.FzDialogAnimation)
-        val inflater: LayoutInflater = activity.layoutInflater
-        val binding = ArkSwitchTipDialogBinding.inflate(inflater)
+        val binding = ArkSwitchTipDialogBinding.inflate(activity.layoutInflater)
         dialog.setContentView(binding.root)
 
         binding.arkSwitchTipBtCancel.setOnClickListener(ExitDialogClickListener(dialog, 1))
