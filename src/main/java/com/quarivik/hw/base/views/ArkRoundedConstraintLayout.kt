@@ -62,7 +62,7 @@ class ArkRoundedConstraintLayout : ConstraintLayout {
         // radii are used. With the one-argument constructor, the clip is a plain rectangle.
         if (mCorners > 0f || radii == null) {
             path.addRoundRect(rectF, mCorners, mCorners, Path.Direction.CCW)
-        } else if (radii != null) {
+        } else {
             path.addRoundRect(rectF, radii!!, Path.Direction.CCW)
         }
         // Clipping before super.draw keeps the background and all children inside the rounded
